@@ -1,5 +1,7 @@
 package com.brirolin.baselib.bean;
 
+import java.io.Serializable;
+
 /**
  * 创作者等级积分规则
  */
@@ -183,7 +185,7 @@ public class GradeRuleBean {
      * NextBean.level is a String, unlike the outer int level, so comparing the two needs a
      * conversion first. Its integral is an int and reads 0 when unset.
      */
-    public static class NextBean {
+    public static class NextBean implements Serializable {
         private int integral; // 下一等级积分
         private String level; // 下一等级
         private String privilege; // 下一等级特权

@@ -120,6 +120,15 @@ public class TaskBean2 {
 
         private String creative_form;
         private int status;
+        private String task_id;
+
+        public String getTask_id() {
+            return task_id;
+        }
+
+        public void setTask_id(String task_id) {
+            this.task_id = task_id;
+        }
 
         public String getCreative_form() {
             return creative_form;
