@@ -105,7 +105,9 @@ public final class EventBus {
 
     private Subscription find(Object subscriber, Method method) {
         for (Subscription s : subscriptions) {
-            if (s.subscriber.get() == subscriber && s.method.equals(method)) {
+            // an overridden method is found again in the superclass: keep one
+            if (s.subscriber.get() == subscriber && s.method.getName().equals(method.getName())
+                    && s.method.getParameterTypes()[0] == method.getParameterTypes()[0]) {
                 return s;
             }
         }
