@@ -64,7 +64,7 @@ public abstract class APP extends Application {
                 .setWriteTimeOut(30 * 1000)
                 .setConnectTimeout(30 * 1000)
                 .setRetryCount(2)
-                .setBaseUrl("http://www.app-server.example/");
+                .setBaseUrl(System.getProperty("goshow.server", "http://www.app-server.example/"));
 
         setEasyHttpHeaders();
     }

@@ -7,7 +7,9 @@ import com.brirolin.baselib.UserInfoManager;
 import com.brirolin.baselib.listener.OnDialogListener;
 import com.brirolin.baselib.network.MyProgressDialog;
 import com.luck.picture.lib.tools.PictureFileUtils;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
@@ -53,7 +55,10 @@ public class FileUploadManager {
     private MyProgressDialog progressDialog;
 
     private FileUploadManager() {
-        uploadManager = new UploadManager();
+        // goshow.server, when set, also takes the uploads (form upload to its host)
+        String server = System.getProperty("goshow.server");
+        uploadManager = server == null ? new UploadManager() : new UploadManager(new Configuration.Builder()
+                .zone(new FixedZone(new String[]{java.net.URI.create(server).getAuthority()})).build());
     }
 
     /**
