@@ -1,0 +1,14 @@
+// Stand-in for the Qiniu short-video SDK (PLDroidShortVideo), which no registry serves: the camera focus listener.
+package com.qiniu.pili.droid.shortvideo;
+
+public interface PLFocusListener {
+    void onManualFocusStart(boolean result);
+
+    void onManualFocusStop(boolean result);
+
+    void onManualFocusCancel();
+
+    void onAutoFocusStart();
+
+    void onAutoFocusStop();
+}
