@@ -37,7 +37,7 @@ public class PlaceholderFragment extends BaseFragment {
     CommonTabLayout appCtlPlace;
 
     private HomeFragment homeFrament;
-    private TaskFragment taskFragment;
+    private Task2Fragment taskFragment;
     private CreationFragment creationFragment;
     private PersonalFragment personalFragment;
     /**
@@ -126,7 +126,7 @@ public class PlaceholderFragment extends BaseFragment {
                 break;
             case 1:
                 if (taskFragment == null) {
-                    taskFragment = new TaskFragment();
+                    taskFragment = new Task2Fragment();
                     Bundle bundle = new Bundle();
                     bundle.putInt("index", taskIndex);
                     taskFragment.setArguments(bundle);
