@@ -1,0 +1,36 @@
+// Generated code from Butter Knife. Do not modify!
+package com.brirolin.goshow.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.brirolin.baselib.view.ActionBar;
+import com.brirolin.baselib.view.MyRecyclerView;
+import com.brirolin.goshow.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class CourseFragment_ViewBinding implements Unbinder {
+  private CourseFragment target;
+
+  @UiThread
+  public CourseFragment_ViewBinding(CourseFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", MyRecyclerView.class);
+    target.actionBar = Utils.findRequiredViewAsType(source, R.id.action_bar, "field 'actionBar'", ActionBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CourseFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.actionBar = null;
+  }
+}

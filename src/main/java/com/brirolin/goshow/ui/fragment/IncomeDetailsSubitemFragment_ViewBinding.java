@@ -1,0 +1,34 @@
+// Generated code from Butter Knife. Do not modify!
+package com.brirolin.goshow.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.brirolin.baselib.view.MyRecyclerView;
+import com.brirolin.goshow.R;
+import java.lang.IllegalStateException;
+import java.lang.Override;
+
+public class IncomeDetailsSubitemFragment_ViewBinding implements Unbinder {
+  private IncomeDetailsSubitemFragment target;
+
+  @UiThread
+  public IncomeDetailsSubitemFragment_ViewBinding(IncomeDetailsSubitemFragment target,
+      View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", MyRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    IncomeDetailsSubitemFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
+}
