@@ -73,30 +73,26 @@ public class VirtualVideoView extends FrameLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    void setSource(VirtualVideo video) {
+    void setSource(final VirtualVideo video) {
         reset();
         mVideo = video;
         mDuration = video.getDuration();
+        mPrepared = mDuration > 0;
         if (mInfoListener != null) {
             mInfoListener.onInfo(2, 0, null);
         }
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (mVideo == null) {
+                if (mVideo != video || mListener == null) {
                     return;
                 }
-                if (mDuration <= 0) {
-                    if (mListener != null) {
-                        mListener.onPlayerError(VirtualVideo.RESULT_EDITOR_NO_MEDIA, 0);
-                    }
+                if (!mPrepared) {
+                    mListener.onPlayerError(VirtualVideo.RESULT_EDITOR_NO_MEDIA, 0);
                     return;
                 }
-                mPrepared = true;
-                showFrame(0);
-                if (mListener != null) {
-                    mListener.onPlayerPrepared();
-                }
+                showFrame(mBase);
+                mListener.onPlayerPrepared();
             }
         });
     }

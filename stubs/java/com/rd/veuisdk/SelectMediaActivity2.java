@@ -12,10 +12,9 @@ import com.rd.lib.utils.ThreadPoolUtils;
 import com.rd.veuisdk.utils.PathUtils;
 import com.rd.veuisdk.utils.SysAlertDialog;
 
-import java.io.FileOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 /**
  * Returns the picked file's path under "extra_media_list"; a music pick is returned by
@@ -100,32 +99,11 @@ public class SelectMediaActivity2 extends BaseActivity {
         }
         String ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(uri));
         String path = PathUtils.getTempFileNameForSdcard("media", ext == null ? "bin" : ext);
-        InputStream in = null;
-        OutputStream out = null;
         try {
-            in = getContentResolver().openInputStream(uri);
-            if (in == null) {
-                return null;
-            }
-            out = new FileOutputStream(path);
-            byte[] buf = new byte[64 * 1024];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-            return path;
+            InputStream in = getContentResolver().openInputStream(uri);
+            return in != null && PathUtils.copy(in, new File(path)) ? path : null;
         } catch (IOException | SecurityException e) {
             return null;
-        } finally {
-            try {
-                if (in != null) {
-                    in.close();
-                }
-                if (out != null) {
-                    out.close();
-                }
-            } catch (IOException ignored) {
-            }
         }
     }
 }

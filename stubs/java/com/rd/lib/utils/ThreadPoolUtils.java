@@ -6,10 +6,21 @@ import android.os.Looper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 
 public class ThreadPoolUtils {
-    private static final ExecutorService POOL = Executors.newFixedThreadPool(3);
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /**
+     * One worker: tasks run one after another in submission order, so a task that submits
+     * others finishes before they start.
+     */
+    private static final ExecutorService POOL = Executors.newSingleThreadExecutor(new ThreadFactory() {
+        @Override
+        public Thread newThread(Runnable r) {
+            Thread t = new Thread(r, "rd-worker");
+            t.setDaemon(true);
+            return t;
+        }
+    });
 
     public static void executeEx(Runnable runnable) {
         POOL.execute(runnable);
@@ -26,7 +37,7 @@ public class ThreadPoolUtils {
         @Override
         public final void run() {
             onBackground();
-            MAIN.post(new Runnable() {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
                     onEnd();

@@ -45,6 +45,21 @@ public class MediaObject {
         }
     }
 
+    /**
+     * A clip at path holding the same content as sameAs (a copy of its file): its kind, size
+     * and length are taken over without reading the file again.
+     */
+    public MediaObject(String path, MediaObject sameAs) throws InvalidArgumentException {
+        if (TextUtils.isEmpty(path) || !new File(path).isFile()) {
+            throw new InvalidArgumentException("media not found: " + path);
+        }
+        mPath = path;
+        mType = sameAs.mType;
+        mWidth = sameAs.mWidth;
+        mHeight = sameAs.mHeight;
+        mIntrinsic = sameAs.mIntrinsic;
+    }
+
     private static boolean isImage(String path) {
         String p = path.toLowerCase(Locale.US);
         return p.endsWith(".jpg") || p.endsWith(".jpeg") || p.endsWith(".png") || p.endsWith(".webp")

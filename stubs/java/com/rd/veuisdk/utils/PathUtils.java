@@ -4,6 +4,10 @@ package com.rd.veuisdk.utils;
 import android.content.Context;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public class PathUtils {
     private static File sRoot;
@@ -45,6 +49,32 @@ public class PathUtils {
         File d = new File(getRoot(), name);
         d.mkdirs();
         return d;
+    }
+
+    /**
+     * Copies the stream into the file and closes the stream; false on failure.
+     */
+    public static boolean copy(InputStream in, File to) {
+        OutputStream out = null;
+        try {
+            out = new FileOutputStream(to);
+            byte[] buf = new byte[64 * 1024];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                out.write(buf, 0, n);
+            }
+            return true;
+        } catch (IOException e) {
+            return false;
+        } finally {
+            try {
+                in.close();
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException ignored) {
+            }
+        }
     }
 
     public static String getTempFileNameForSdcard(String prefix, String ext) {
