@@ -14,6 +14,6 @@ public class App extends APP {
      */
     @Override
     public void initializeSdk() {
-        SdkEntry.mIsInitialized = true;
+        SdkEntry.initialize(this, null, null);
     }
 }
