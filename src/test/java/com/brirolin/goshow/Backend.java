@@ -2,10 +2,22 @@ package com.brirolin.goshow;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 
+import com.brirolin.baselib.APP;
+import com.brirolin.baselib.UserInfoManager;
 import com.brirolin.goshow.server.BackendServer;
+import com.brirolin.goshow.ui.MainActivity;
+import com.brirolin.goshow.ui.presenter.LoginPresenter;
 
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -43,5 +55,57 @@ public final class Backend {
             }
         }
         return false;
+    }
+
+    /** Launches MainActivity from the manifest and runs the main looper past the 3 s splash. */
+    public static MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return activity;
+    }
+
+    /** Logs in through the app's LoginPresenter and waits until UserInfoManager holds the user. */
+    public static void signIn(String phone, String password) {
+        new LoginPresenter(null).setLogin(APP.getInstance(), "test", phone, password);
+        if (!waitFor(() -> UserInfoManager.getInstance().isLogIn())) {
+            throw new AssertionError("login failed for " + phone);
+        }
+    }
+
+    /** The topmost fragment of the given type in the activity, child fragments included, or null. */
+    public static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        T found = null;
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                found = type.cast(fragment);
+            }
+            if (fragment.isAdded()) {
+                T child = find(fragment.getChildFragmentManager(), type);
+                if (child != null) {
+                    found = child;
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Creates and resumes the activity that the given one started last (as CorePageManager.addActivity does). */
+    public static FragmentActivity follow(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity was started");
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            FragmentActivity next = (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
+            waitFor(() -> true);
+            return next;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 }

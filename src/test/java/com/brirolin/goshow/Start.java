@@ -1,11 +1,8 @@
 package com.brirolin.goshow;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
+import com.brirolin.baselib.BaseFragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,14 +12,11 @@ import com.brirolin.goshow.ui.MainActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.List;
 
 /**
  * The app's start here (README: Start). The host's part only: the backend stand-in on loopback, the real
@@ -40,12 +34,13 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        Backend.waitFor(() -> false);
+        MainActivity activity = Backend.launch();
+        // the start-up requests and the first pages' data arrive on the main looper
+        long end = System.currentTimeMillis() + 3000;
+        Backend.waitFor(() -> System.currentTimeMillis() > end);
 
-        List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
-        System.out.println("page: " + fragments.get(fragments.size() - 1).getClass().getSimpleName());
+        System.out.println("page: " + Backend.page(activity, BaseFragment.class).getClass().getSimpleName()
+                + " in " + activity.getClass().getSimpleName());
         View root = activity.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();
         collect(root, texts);

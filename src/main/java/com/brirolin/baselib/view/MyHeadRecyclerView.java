@@ -66,7 +66,11 @@ public class MyHeadRecyclerView<T> extends FrameLayout implements BaseListener {
         // The layout must be inflated into this view before binding, or the bound fields stay
         // null.
         inflate(getContext(), layoutViewId(), this);
+        // The page's own id is also R.id.recyclerView: clear it while binding, so the inner list is found, not this view.
+        int id = getId();
+        setId(NO_ID);
         ButterKnife.bind(this);
+        setId(id);
         // setOnMeasure is never called here, so the list keeps NoScrollRecyclerView's defaults:
         // full-height measuring and no touch handling.
         recyclerView.setLayoutManager(LayoutManagerUtils.getLinearLayoutManager(getContext()));

@@ -61,7 +61,11 @@ public class MyRecyclerView<T> extends FrameLayout implements BaseListener {
     @Override
     public void init() {
         inflate(getContext(), layoutViewId(), this);
+        // The page's own id is also R.id.recyclerView: clear it while binding, so the inner list is found, not this view.
+        int id = getId();
+        setId(NO_ID);
         ButterKnife.bind(this);
+        setId(id);
         // Turns off NoScrollRecyclerView's default full-height measuring and touch blocking, so
         // this list scrolls by itself.
         setOnMeasure(false);
