@@ -96,6 +96,10 @@ public final class Backend {
     /** Creates and resumes the activity that the given one started last (as CorePageManager.addActivity does). */
     public static FragmentActivity follow(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            // e.g. a permission request
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         if (intent == null) {
             throw new AssertionError("no activity was started");
         }
