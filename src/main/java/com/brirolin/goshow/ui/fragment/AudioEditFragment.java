@@ -590,7 +590,7 @@ public class AudioEditFragment extends BaseFragment implements PLVideoSaveListen
             // Clears the mix file so a later save does not reuse it. The failure path does the
             // same.
             mShortVideoEditor.setAudioMixFile(null);
-            VideoPreviewFragment.start(activity, s, bean, 4);
+            VideoPreviewFragment.start(activity, s, bean, true, false);
         });
     }
 

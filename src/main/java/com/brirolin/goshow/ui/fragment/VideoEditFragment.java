@@ -423,7 +423,7 @@ public class VideoEditFragment extends BaseFragment implements PLVideoSaveListen
         activity.runOnUiThread(() -> {
             LogUtils.i(getPageName(), "save edit success filePath: " + filePath);
             mProcessingDialog.dismiss();
-            VideoPreviewFragment.start(activity, filePath, bean, 3);
+            VideoPreviewFragment.start(activity, filePath, bean, true, false);
         });
     }
 

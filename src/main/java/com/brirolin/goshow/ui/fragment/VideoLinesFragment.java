@@ -283,7 +283,7 @@ public class VideoLinesFragment extends BaseFragment
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.app_using_video_source_iv:
-                VideoPreviewFragment.start(activity, path, bean, 2);
+                VideoPreviewFragment.start(activity, path, bean, true, false);
                 break;
             case R.id.delete:
                 // 删除最后一段记录
@@ -411,7 +411,7 @@ public class VideoLinesFragment extends BaseFragment
                 VideoUilts.setProgressDialog(false);
                 // The saved, dubbed video is opened in the preview page in place of the source
                 // path.
-                VideoPreviewFragment.start(activity, url, bean, 2);
+                VideoPreviewFragment.start(activity, url, bean, true, false);
             });
         }
     }

@@ -197,7 +197,7 @@ public class VideoMosaicFragment extends BaseFragment {
                 if (position == recyclerAdapter.getCount() - 1) {
                     onGranted();
                 } else {
-                    VideoPreviewFragment.start(activity, recyclerAdapter.getItem(position).getFilepath(), bean, 0);
+                    VideoPreviewFragment.start(activity, recyclerAdapter.getItem(position).getFilepath(), bean, false, false);
                 }
             }
         });
@@ -333,7 +333,7 @@ public class VideoMosaicFragment extends BaseFragment {
 
             @Override
             public void onDetermine(Object o) {
-                VideoPreviewFragment.start(activity, o.toString(), bean, 1);
+                VideoPreviewFragment.start(activity, o.toString(), bean, true, false);
             }
         });
     }

@@ -523,7 +523,7 @@ public class VideoShotFragment extends BaseFragment implements
                     public void onDetermine(Object o) {
                         ToastUtils.toastShort("视频保存成功");
                         FileUtils.updataMedia(activity,o.toString());
-                        VideoPreviewFragment.start(activity,o.toString(),bean,5);
+                        VideoPreviewFragment.start(activity,o.toString(),bean,false,false);
                         popPage();
                     }
                 });

@@ -565,7 +565,7 @@ public class VideoStickerFragment extends BaseFragment implements PLVideoSaveLis
         activity.runOnUiThread(() -> {
             LogUtils.i(getPageName(), "save edit success filePath: " + filePath);
             mProcessingDialog.dismiss();
-            VideoPreviewFragment.start(activity, filePath, bean, 6);
+            VideoPreviewFragment.start(activity, filePath, bean, true, false);
         });
     }
 
