@@ -72,6 +72,13 @@ public final class Backend {
         }
     }
 
+    /** Logs out through the app's own path; the app's singletons outlive a test, so a test that needs a logged-out start calls this. */
+    public static void signOut() {
+        if (UserInfoManager.getInstance() != null && UserInfoManager.getInstance().isLogIn()) {
+            UserInfoManager.getInstance().exitUserInfo();
+        }
+    }
+
     /** The topmost fragment of the given type in the activity, child fragments included, or null. */
     public static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
         return find(activity.getSupportFragmentManager(), type);

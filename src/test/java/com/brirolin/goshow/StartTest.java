@@ -20,6 +20,7 @@ import com.brirolin.goshow.ui.fragment.Placeholder2Fragment;
 import com.brirolin.goshow.ui.fragment.Task2Fragment;
 import com.rd.veuisdk.SdkEntry;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class StartTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    @Before
+    public void loggedOut() {
+        Backend.signOut();
     }
 
     @Test
