@@ -70,7 +70,7 @@ public class CommonTabLayout extends FrameLayout {
         boolean hasIcon = entity.getTabSelectedIcon() != 0 || entity.getTabUnselectedIcon() != 0;
         ImageView icon = new ImageView(context);
         icon.setVisibility(hasIcon ? VISIBLE : GONE);
-        content.addView(icon);
+        content.addView(icon, new LinearLayout.LayoutParams((int) dp(24), (int) dp(24)));
         TextView title = new TextView(context);
         title.setText(entity.getTabTitle());
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, hasIcon ? 11 : 14);
