@@ -10,12 +10,15 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
 import com.brirolin.baselib.APP;
+import com.brirolin.baselib.CorePageActivity;
+import com.brirolin.baselib.bean.CorePage;
 import com.brirolin.baselib.UserInfoManager;
 import com.brirolin.goshow.server.BackendServer;
 import com.brirolin.goshow.ui.MainActivity;
 import com.brirolin.goshow.ui.presenter.LoginPresenter;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -107,5 +110,25 @@ public final class Backend {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Creates the page activity (CorePageActivity) last started for the given page, from any activity or the
+     * application; every started intent so far is consumed (the start-up permission request, for one). Null if none.
+     */
+    public static FragmentActivity open(Class<? extends Fragment> page) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            CorePage shown = i.getParcelableExtra(CorePageActivity.COREPAGE);
+            if (shown != null && shown.getClazz() == page) {
+                found = i;
+            }
+        }
+        if (found == null) {
+            return null;
+        }
+        FragmentActivity next = Robolectric.buildActivity(CorePageActivity.class, found).setup().get();
+        waitFor(() -> true);
+        return next;
     }
 }
