@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.brirolin.baselib.APP;
 import com.brirolin.baselib.UserInfoManager;
+import com.brirolin.baselib.network.ApiApp;
 import com.brirolin.baselib.utils.ResourcesUtils;
 import com.brirolin.goshow.server.BackendServer;
 import com.brirolin.goshow.ui.MainActivity;
@@ -94,6 +95,7 @@ public class AccountTest {
         assertEquals("10002", UserInfoManager.getInstance().getUserId());
         MainActivity again = Backend.launch();
         tab(again, 2);
+        assertNotNull(Backend.page(again, CreationFragment.class));
         assertTrue(Backend.page(again, CreationFragment.class).isVisible());
     }
 
@@ -187,7 +189,7 @@ public class AccountTest {
 
     /** A user made through the app's own requests (code, then register), outside the pages under test. */
     private static void register(String phone, String password) {
-        com.brirolin.baselib.network.ApiApp api = com.brirolin.baselib.network.ApiApp.getInstance();
+        ApiApp api = ApiApp.getInstance();
         api.sendMobile(APP.getInstance(), "test", "2", "register", phone, null);
         assertTrue(Backend.waitFor(() -> BackendServer.smsCode(phone) != null));
         api.register(APP.getInstance(), "test", "2", phone, password, BackendServer.smsCode(phone), "", null);
