@@ -39,7 +39,7 @@ import java.util.Random;
  * Log in, register, reset a forgotten password (J3–J5), from the start: the Creation tab's login gate.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class LoginTest {
 
     @BeforeClass
     public static void backend() {
