@@ -38,6 +38,7 @@ import com.brirolin.goshow.ui.fragment.TaskInfo2Fragment;
 import com.brirolin.goshow.ui.fragment.TaskInfo3Fragment;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,9 +63,12 @@ public class HomeTest {
         Backend.start();
     }
 
+    @Before
     @After
-    public void logOut() {
+    public void reset() {
         UserInfoManager.getInstance().exitUserInfo();
+        // a process starts with the feed's in-flight flag clear; another test may have left a request unanswered
+        HomeFragment.isLoaData = false;
     }
 
     /** J6: each feed page shows its work (client, commission, copy, thumbnail); the icons open the task pages. */
