@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
 import com.brirolin.baselib.APP;
+import com.bumptech.glide.Glide;
 import com.brirolin.baselib.CorePageActivity;
 import com.brirolin.baselib.bean.CorePage;
 import com.brirolin.baselib.UserInfoManager;
@@ -62,6 +63,8 @@ public final class Backend {
 
     /** Launches MainActivity from the manifest and runs the main looper past the 3 s splash. */
     public static MainActivity launch() {
+        // Glide's singleton outlives a test, with caches in the previous test's folders
+        Glide.tearDown();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         return activity;
