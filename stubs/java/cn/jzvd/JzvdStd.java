@@ -30,6 +30,7 @@ public class JzvdStd extends Jzvd {
 
     public JzvdStd(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(0xff000000);
         RelativeLayout container = new RelativeLayout(context);
         addView(container, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
