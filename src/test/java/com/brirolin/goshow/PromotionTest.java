@@ -35,6 +35,7 @@ import com.brirolin.goshow.ui.fragment.Placeholder2Fragment;
 import com.brirolin.goshow.ui.fragment.PromotionFragment;
 import com.brirolin.goshow.ui.fragment.RankingsSubitemFragment;
 import com.brirolin.goshow.ui.fragment.ScriptEssayFragment;
+import com.brirolin.goshow.ui.fragment.ScriptInfoFragment;
 import com.brirolin.goshow.ui.fragment.Task2Fragment;
 import com.brirolin.goshow.ui.fragment.TaskSubitem2Fragment;
 import com.brirolin.goshow.ui.fragment.VideoPlayFragment;
@@ -183,13 +184,20 @@ public class PromotionTest {
         assertEquals(plays + 1, plays(texts(again), "灯光与构图"));
 
         PromotionFragment page = tab(activity, 3, PromotionFragment.class);
+        Jzvd.resetAllVideos();
+        assertNotNull(Backend.page(entry(activity, page.getView(), "玩法介绍"), VideoPlayFragment.class));
+        assertTrue(until(() -> Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.currentState == Jzvd.CURRENT_STATE_PLAYING));
         WebFragment web = Backend.page(entry(activity, page.getView(), "校园代理"), WebFragment.class);
         assertEquals(System.getProperty("goshow.server") + "files/notice.html", shadowOf((WebView) web.getView().findViewById(R.id.app_web_wv)).getLastLoadedUrl());
 
         tab(activity, 1, Task2Fragment.class);
         click(stripTab(task.getView().findViewById(R.id.app_task_ctl), 1));
-        View essays = Backend.page(entry(activity, subitem(task, 2).getView(), "剧本范文"), ScriptEssayFragment.class).getView();
+        FragmentActivity examples = entry(activity, subitem(task, 2).getView(), "剧本范文");
+        View essays = Backend.page(examples, ScriptEssayFragment.class).getView();
         assertTrue(until(() -> texts(essays).contains("周末大扫除") && texts(essays).contains("女主在街头试饮新品")));
+        click(row(essays, 0));
+        View script = Backend.page(follow(examples), ScriptInfoFragment.class).getView();
+        assertTrue(until(() -> texts(script).contains("男主对着镜头介绍收纳盒的三个用法")));
     }
 
     // ---------------------------------------------------------------- helpers
