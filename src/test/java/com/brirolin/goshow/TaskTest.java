@@ -84,7 +84,7 @@ public class TaskTest {
         shows(hall(main), "累计通过2个");
         click(hall(main), "悦享生活");
         FragmentActivity info = Backend.follow(main);
-        shows(info, "解说要求：突出产品卖点");
+        shows(info, "剧情要求：生活化场景");
         assertTrue(texts(info).contains("15~60s"));
         assertFalse(button(info, "采访").isEnabled());
         click(info, "剧情");
