@@ -95,7 +95,8 @@ final class TaskSupport {
 
     /** Waits until the text is shown. */
     static void shows(View root, String text) {
-        assertTrue(text + " not in " + texts(root), until(() -> texts(root).contains(text)));
+        boolean shown = until(() -> texts(root).contains(text));
+        assertTrue(text + " not in " + texts(root), shown);
     }
 
     static void idle() {

@@ -61,8 +61,9 @@ public class TaskTest {
     public void taskHall() {
         UserInfoManager.getInstance().exitUserInfo();
         MainActivity main = taskTab();
-        shows(hall(main), "2剧本待拍摄");
-        assertTrue(texts(hall(main)).contains("青禾茶饮"));
+        shows(hall(main), "青禾茶饮");
+        assertTrue(texts(hall(main)).contains("悦享生活"));
+        assertTrue(texts(hall(main)).stream().anyMatch(t -> t.endsWith("剧本待拍摄")));
         click(hall(main), "悦享生活");
         assertNotNull(Backend.page(Backend.follow(main), LoginFragment.class));
 
@@ -75,7 +76,10 @@ public class TaskTest {
         assertNotNull(Backend.page(Backend.follow(main), TaskInfo2Fragment.class));
     }
 
-    /** J9 and J12: a script task's requirements; an open creative form opens the writing page; the client's material. */
+    /**
+     * J9 and J12: a script task's requirements; an open creative form opens the writing page; the
+     * client's material: copy the colour and the warning, save the logo, download a product video.
+     */
     @Test
     public void scriptTask() {
         Backend.signIn("13800000001", "123456");
@@ -100,6 +104,12 @@ public class TaskTest {
         int before = count(dir);
         tap(button(client, R.id.app_cus_logo_btn));
         assertTrue(until(() -> count(dir) > before));
+        click(client, getString(R.string.lbl_cus_caution_btn));
+        assertEquals("请勿出现竞品标志", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(client, getString(R.string.lbl_item_cus_btn));
+        assertTrue(until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("保存至：")));
+        File video = new File(ShadowToast.getTextOfLatestToast().substring("保存至：".length()));
+        assertEquals(new File("stubs/server/files/clip.mp4").length(), video.length());
     }
 
     /** J10: a video task shows its script, "next" moves on, receiving with team members claims it and opens Creation. */
@@ -110,7 +120,7 @@ public class TaskTest {
         addMember(me, "阿丽", 2, "1");
         Backend.signIn(me[0], "123456");
         MainActivity main = taskTab();
-        shows(hall(main), "2剧本待拍摄");
+        shows(hall(main), "悦享生活");
         click(hall(main), "悦享生活");
         FragmentActivity task = Backend.follow(main);
         View script = Backend.page(task, ScriptInfoFragment.class).getView();
@@ -148,7 +158,7 @@ public class TaskTest {
         addMember(me, "阿美", 2, "2");
         Backend.signIn(me[0], "123456");
         MainActivity main = taskTab();
-        shows(hall(main), "2剧本待拍摄");
+        shows(hall(main), "悦享生活");
         click(hall(main), "悦享生活");
         FragmentActivity task = Backend.follow(main);
         shows(task, "领取任务+150元");
