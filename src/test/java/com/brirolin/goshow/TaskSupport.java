@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brirolin.goshow.server.BackendServer;
+import com.brirolin.goshow.ui.MainActivity;
+import com.brirolin.goshow.ui.fragment.Placeholder2Fragment;
+import com.brirolin.goshow.ui.fragment.Task2Fragment;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,6 +37,23 @@ import java.util.function.BooleanSupplier;
 final class TaskSupport {
 
     private TaskSupport() {
+    }
+
+    static MainActivity taskTab() {
+        MainActivity main = Backend.launch();
+        Backend.page(main, Placeholder2Fragment.class).setChioceItem(1);
+        idle();
+        return main;
+    }
+
+    /** The task hall's page shown. */
+    static View hall(MainActivity main) {
+        for (Fragment page : Backend.page(main, Task2Fragment.class).getChildFragmentManager().getFragments()) {
+            if (page.getUserVisibleHint()) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no task hall page shown");
     }
 
     static String getString(int id) {

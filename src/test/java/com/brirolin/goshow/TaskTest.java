@@ -4,11 +4,12 @@ import static com.brirolin.goshow.TaskSupport.addMember;
 import static com.brirolin.goshow.TaskSupport.button;
 import static com.brirolin.goshow.TaskSupport.click;
 import static com.brirolin.goshow.TaskSupport.getString;
-import static com.brirolin.goshow.TaskSupport.idle;
+import static com.brirolin.goshow.TaskSupport.hall;
 import static com.brirolin.goshow.TaskSupport.post;
 import static com.brirolin.goshow.TaskSupport.register;
 import static com.brirolin.goshow.TaskSupport.shows;
 import static com.brirolin.goshow.TaskSupport.tap;
+import static com.brirolin.goshow.TaskSupport.taskTab;
 import static com.brirolin.goshow.TaskSupport.texts;
 import static com.brirolin.goshow.TaskSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -18,7 +19,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -28,9 +28,7 @@ import com.brirolin.goshow.ui.MainActivity;
 import com.brirolin.goshow.ui.fragment.CreationFragment;
 import com.brirolin.goshow.ui.fragment.CreationScriptFragment;
 import com.brirolin.goshow.ui.fragment.LoginFragment;
-import com.brirolin.goshow.ui.fragment.Placeholder2Fragment;
 import com.brirolin.goshow.ui.fragment.ScriptInfoFragment;
-import com.brirolin.goshow.ui.fragment.Task2Fragment;
 import com.brirolin.goshow.ui.fragment.TaskInfo2Fragment;
 import com.brirolin.goshow.ui.fragment.TaskInfo3Fragment;
 import com.brirolin.goshow.ui.fragment.TeamMemberFragment;
@@ -76,10 +74,7 @@ public class TaskTest {
         assertNotNull(Backend.page(Backend.follow(main), TaskInfo2Fragment.class));
     }
 
-    /**
-     * J9 and J12: a script task's requirements; an open creative form opens the writing page; the
-     * client's material: copy the colour and the warning, save the logo, download a product video.
-     */
+    /** J9: a script task's requirements; an open creative form opens the writing page, a closed one is off. */
     @Test
     public void scriptTask() {
         Backend.signIn("13800000001", "123456");
@@ -93,9 +88,19 @@ public class TaskTest {
         assertFalse(button(info, "采访").isEnabled());
         click(info, "剧情");
         assertNotNull(Backend.page(Backend.follow(info), CreationScriptFragment.class));
+    }
 
-        click(info, getString(R.string.lbl_action_bar_fragment_customerinfo_title));
-        FragmentActivity client = Backend.follow(info);
+    /** J12: the client's material from a video task: copy the colour and the warning, save the logo, download a product video. */
+    @Test
+    public void clientMaterial() {
+        Backend.signIn("13800000001", "123456");
+        MainActivity main = taskTab();
+        shows(hall(main), "悦享生活");
+        click(hall(main), "悦享生活");
+        FragmentActivity task = Backend.follow(main);
+        shows(task, "悦享生活");
+        click(task, getString(R.string.lbl_action_bar_fragment_customerinfo_title));
+        FragmentActivity client = Backend.follow(task);
         shows(client, "色值FF9900");
         tap(button(client, R.id.app_cus_color_btn));
         ClipboardManager clipboard = (ClipboardManager) client.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -186,23 +191,6 @@ public class TaskTest {
         TaskInfo3Fragment.start(main, "9");
         FragmentActivity task = Backend.follow(main);
         shows(task, "暂无数据");
-    }
-
-    private static MainActivity taskTab() {
-        MainActivity main = Backend.launch();
-        Backend.page(main, Placeholder2Fragment.class).setChioceItem(1);
-        idle();
-        return main;
-    }
-
-    /** The task hall's page shown. */
-    private static View hall(MainActivity main) {
-        for (Fragment page : Backend.page(main, Task2Fragment.class).getChildFragmentManager().getFragments()) {
-            if (page.getUserVisibleHint()) {
-                return page.getView();
-            }
-        }
-        throw new AssertionError("no task hall page shown");
     }
 
     private static int count(File dir) {

@@ -3,10 +3,12 @@ package com.brirolin.goshow;
 import static com.brirolin.goshow.TaskSupport.addMember;
 import static com.brirolin.goshow.TaskSupport.click;
 import static com.brirolin.goshow.TaskSupport.getString;
+import static com.brirolin.goshow.TaskSupport.hall;
 import static com.brirolin.goshow.TaskSupport.idle;
 import static com.brirolin.goshow.TaskSupport.register;
 import static com.brirolin.goshow.TaskSupport.shows;
 import static com.brirolin.goshow.TaskSupport.tap;
+import static com.brirolin.goshow.TaskSupport.taskTab;
 import static com.brirolin.goshow.TaskSupport.texts;
 import static com.brirolin.goshow.TaskSupport.until;
 import static org.junit.Assert.assertEquals;
@@ -55,19 +57,22 @@ public class TeamTest {
         Backend.start();
     }
 
-    /** J14: add two members with avatars, edit one's nickname, delete the other after confirming. */
+    /**
+     * J14: add two members with avatars, edit one's nickname, delete the other after confirming;
+     * the one kept then fills a video task's actor slot of its sex and age.
+     */
     @Test
     public void manageTeam() throws Exception {
         Backend.signIn(register()[0], "123456");
         FragmentActivity team = teamPage();
         shows(team, "你暂时还没有团队，赶快添加成员接任务啦");
 
-        add(team, "阿花", "女", "26-35");
+        add(team, "阿花", "女", "18-25");
         shows(team, "阿花");
-        assertTrue(texts(team).contains("女/26-35"));
-        add(team, "阿明", "男", "18-25");
+        assertTrue(texts(team).contains("女/18-25"));
+        add(team, "阿明", "男", "26-35");
         shows(team, "阿明");
-        assertTrue(texts(team).contains("男/18-25"));
+        assertTrue(texts(team).contains("男/26-35"));
 
         click(team, "阿花");
         FragmentActivity edit = Backend.follow(team);
@@ -88,6 +93,15 @@ public class TeamTest {
         click(confirm, "确定");
         assertTrue(until(() -> !texts(team).contains("阿明")));
         assertTrue(texts(team).contains("花花"));
+
+        MainActivity main = taskTab();
+        shows(hall(main), "青禾茶饮");
+        click(hall(main), "青禾茶饮");
+        FragmentActivity task = Backend.follow(main);
+        shows(task, "领取任务+150元");
+        click(task, "领取任务+150元");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        shows(dialog, "花花");
     }
 
     /** The member page's checks: a nickname and (when adding) an avatar; a full team offers no add. */
