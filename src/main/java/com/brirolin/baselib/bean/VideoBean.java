@@ -10,7 +10,7 @@ import java.io.Serializable;
 public class VideoBean implements Serializable {
     private int pos; // 列表中的位置 (client side)
     private String url;
-    private String size; // "宽x高"
+    private String size = ""; // "宽x高"; "" when unknown (players split it unchecked)
     private long time; // 时长 ms
     private String name;
 
@@ -23,7 +23,7 @@ public class VideoBean implements Serializable {
     public VideoBean(int pos, String url, String size, String time) {
         this.pos = pos;
         this.url = url;
-        this.size = size;
+        this.size = size == null ? "" : size;
         this.time = time == null || time.isEmpty() ? 0 : Long.parseLong(time);
     }
 

@@ -441,7 +441,9 @@ public class CreationScriptFragment extends BaseFragment implements CreationScri
         ACache.getInstance().put(task_id + "_" + script_id + "_" + UserInfoManager.getInstance().getUserId(), "");
         EventBus.getDefault().post(task_id, "SUBMIT_WORKS");
         EventBus.getDefault().post(5, "submit_sign_order");
-        popPage();
+        // The split page is still on this activity's back stack (the events above arrive later), so
+        // popPage() would only pop it and leave this form open: close the activity with both.
+        activity.finish();
     }
 
     public void opera_details(CreationScriptBean bean) {
