@@ -54,12 +54,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * J11: write a script for a client's task, split it into scenes, submit it; revise a returned one.
@@ -119,15 +128,15 @@ public class ScriptTest {
         MyRecyclerView<ScriptSplittingBean> scenes = page.findViewById(R.id.recyclerView);
         assertEquals(6, scenes.getAdapter().getCount());
         String uploaded = scenes.getAdapter().getItem(3).getThumb().get(0);
-        try (java.io.InputStream in = new java.net.URL(uploaded).openStream()) {
-            assertTrue(java.util.Arrays.equals(Files.readAllBytes(picture.toPath()), readAll(in)));
+        try (InputStream in = new URL(uploaded).openStream()) {
+            assertTrue(Arrays.equals(Files.readAllBytes(picture.toPath()), readAll(in)));
         }
         // the picture opens in the preview
         View row = rowView(scenes.getRecyclerView(), "产品介绍");
         tap(row.findViewById(R.id.app_item_script_iv1));
         FragmentActivity preview = Backend.follow(page);
         assertEquals(PicturePreviewActivity.class, preview.getClass());
-        assertEquals(java.util.Collections.singletonList(uploaded), preview.getIntent().getStringArrayListExtra("selectList"));
+        assertEquals(Collections.singletonList(uploaded), preview.getIntent().getStringArrayListExtra("selectList"));
         preview.finish();
         tap(rowView(scenes.getRecyclerView(), "画外音").findViewById(R.id.app_item_script_iv1));
         FragmentActivity player = Backend.follow(page);
@@ -264,7 +273,9 @@ public class ScriptTest {
     private static FragmentActivity taskPage(MainActivity main, String client) {
         Backend.page(main, Placeholder2Fragment.class).setChioceItem(1);
         idle();
-        tapText(main.findViewById(R.id.app_task_ctl), "剧本任务");
+        View tab = findText(main.findViewById(R.id.app_task_ctl), "剧本任务");
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        tap(tab);
         assertTrue(await(() -> hall(main) != null && hall(main).getAdapter().getCount() > 0));
         clickRow(hall(main).getRecyclerView(), client);
         return Backend.follow(main);
@@ -414,17 +425,17 @@ public class ScriptTest {
     }
 
     /** What the backend answers the signed-in user to a form post. */
-    private static String post(String path, String form) throws java.io.IOException {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("goshow.server") + path).openConnection();
+    private static String post(String path, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("goshow.server") + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("tk", UserInfoManager.getInstance().getLoginBean().getTk());
         c.setRequestProperty("userid", UserInfoManager.getInstance().getUserId());
-        c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        return new String(readAll(c.getInputStream()), java.nio.charset.StandardCharsets.UTF_8);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return new String(readAll(c.getInputStream()), StandardCharsets.UTF_8);
     }
 
-    private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] b = new byte[4096];
         for (int n; (n = in.read(b)) > 0; ) out.write(b, 0, n);
         return out.toByteArray();
@@ -450,24 +461,15 @@ public class ScriptTest {
         throw new AssertionError("no row " + text + " in " + texts(rv));
     }
 
-    private static void tapText(View root, String text) {
-        View v = root;
-        if (!(v instanceof TextView) || !text.contentEquals(((TextView) v).getText())) {
-            v = null;
-            if (root instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) root).getChildCount() && v == null; i++) {
-                    try {
-                        tapText(((ViewGroup) root).getChildAt(i), text);
-                        return;
-                    } catch (AssertionError notHere) {
-                        // look on
-                    }
-                }
+    private static TextView findText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
             }
-            throw new AssertionError("no " + text);
         }
-        while (!v.isClickable()) v = (View) v.getParent();
-        tap(v);
+        return null;
     }
 
     private static void layout(View v) {
@@ -487,7 +489,7 @@ public class ScriptTest {
         return b.toString();
     }
 
-    /** A tap some time after the last one (the pages drop taps that come within 300 ms). */
+    /** A tap once the main looper has run what is due (ButterKnife drops a tap until the last one's re-enable has run). */
     private static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertTrue(v.performClick());
@@ -516,7 +518,7 @@ public class ScriptTest {
     }
 
     /** Runs the main looper, its clock included (lists load 500 ms after they are asked), until the condition holds. */
-    private static boolean await(java.util.function.BooleanSupplier condition) {
+    private static boolean await(BooleanSupplier condition) {
         return Backend.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return condition.getAsBoolean();
