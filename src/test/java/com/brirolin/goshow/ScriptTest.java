@@ -10,14 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -107,9 +101,10 @@ public class ScriptTest {
         Files.copy(new File("stubs/server/files/logo.jpg").toPath(), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
         File clip = new File(picture.getParent(), "VID_1.mp4");
         Files.copy(new File("stubs/server/files/clip.mp4").toPath(), clip.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        Gallery.picture = picture.getPath();
-        Gallery.video = clip.getPath();
-        Robolectric.setupContentProvider(Gallery.class, "media");
+        TestMedia.ROWS.clear();
+        TestMedia.ROWS.add(new Object[]{picture.getPath(), "image/jpeg", 64, 64});
+        TestMedia.ROWS.add(new Object[]{clip.getPath(), "video/mp4", 720, 1280, 3000});
+        Robolectric.setupContentProvider(TestMedia.class, "media");
         clickRow(media, "");
         Dialog choose = ShadowDialog.getLatestDialog();
         assertEquals("图片", ((TextView) choose.findViewById(R.id.photograph)).getText().toString());
@@ -348,48 +343,6 @@ public class ScriptTest {
         grid.performItemClick(null, 0, 0);
         idle();
         returnTo(page, request, picker);
-    }
-
-    /** The device's media store, holding one picture and one video. */
-    public static class Gallery extends ContentProvider {
-        static String picture;
-        static String video;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            if (uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
-                cursor.addRow(new Object[]{picture, "image/jpeg", 64, 64});
-            } else if (uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
-                cursor.addRow(new Object[]{video, "video/mp4", 720, 1280, 3000});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private static MyHeadRecyclerView<?> hall(FragmentActivity a) {

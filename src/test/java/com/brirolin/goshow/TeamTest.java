@@ -88,9 +88,17 @@ public class TeamTest {
         FragmentActivity delete = Backend.follow(team);
         assertTrue(until(() -> delete.findViewById(R.id.app_team_btn2).getVisibility() == View.VISIBLE));
         tap(delete.findViewById(R.id.app_team_btn2));
-        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(texts(confirm).contains("确定删除该团队成员吗？"));
-        click(confirm, "确定");
+        // the confirmation, not a progress dialog of the page's requests
+        View[] confirm = new View[1];
+        assertTrue(until(() -> {
+            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains("确定删除该团队成员吗？")) {
+                    confirm[0] = dialog.getWindow().getDecorView();
+                }
+            }
+            return confirm[0] != null;
+        }));
+        click(confirm[0], "确定");
         assertTrue(until(() -> !texts(team).contains("阿明")));
         assertTrue(texts(team).contains("花花"));
 

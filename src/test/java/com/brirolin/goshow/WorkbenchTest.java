@@ -9,14 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -257,51 +252,6 @@ public class WorkbenchTest {
 
     // ---------------------------------------------------------------- the device's storage and the picker
 
-    private static final List<String> STORE = new ArrayList<>();
-
-    /** The device's media store as the picker reads it: the files the test put in storage, newest first. */
-    public static class MediaStore extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            boolean video = uri.getPath().contains("/video/");
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String path : STORE) {
-                if (path.endsWith(".mp4") == video) {
-                    Object[] row = new Object[projection.length];
-                    row[0] = path;
-                    row[1] = video ? "video/mp4" : "image/png";
-                    cursor.addRow(row);
-                }
-            }
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     /** Puts a video of the given frame size and length (one byte per ms) in storage. */
     private static String store(String name, int width, int height, int ms) {
         String path = write(name, new byte[ms]);
@@ -323,7 +273,7 @@ public class WorkbenchTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-        STORE.add(0, file.getPath());
+        TestMedia.ROWS.add(0, new Object[]{file.getPath(), file.getPath().endsWith(".mp4") ? "video/mp4" : "image/png"});
         return file.getPath();
     }
 
@@ -347,7 +297,7 @@ public class WorkbenchTest {
     /** Taps a media slot, picks the file in the picker and hands the picker's result back to the page. */
     private static void pick(FragmentActivity activity, int slot, String path) {
         grantStorage(activity);
-        Robolectric.setupContentProvider(MediaStore.class, "media");
+        Robolectric.setupContentProvider(TestMedia.class, "media");
         activity.findViewById(slot).performClick();
         idle();
         Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
