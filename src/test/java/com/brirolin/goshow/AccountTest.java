@@ -453,7 +453,7 @@ public class AccountTest {
     }
 
     private static void click(View view) {
-        view.performClick();
+        Backend.tap(view);
         Backend.waitFor(() -> true);
     }
 

@@ -8,12 +8,14 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.view.View;
 
 import com.brirolin.baselib.APP;
 import com.bumptech.glide.Glide;
 import com.brirolin.baselib.CorePageActivity;
 import com.brirolin.baselib.bean.CorePage;
 import com.brirolin.baselib.UserInfoManager;
+import com.brirolin.baselib.utils.ToastUtils;
 import com.brirolin.goshow.server.BackendServer;
 import com.brirolin.goshow.ui.MainActivity;
 import com.brirolin.goshow.ui.presenter.LoginPresenter;
@@ -70,8 +72,25 @@ public final class Backend {
         return activity;
     }
 
-    /** Logs in through the app's LoginPresenter and waits until UserInfoManager holds the user. */
+    /**
+     * Taps the view as a person would. Handlers behind ToastUtils.isFastClick drop a tap that comes within 300 ms of
+     * real time after the last one they took, so every tap waits until that much time has passed.
+     */
+    public static boolean tap(View view) {
+        for (long wait; (wait = ToastUtils.LAST_CLOCK_TIME + 300 - System.currentTimeMillis()) > 0; ) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return view.performClick();
+    }
+
+    /** Logs in through the app's LoginPresenter and waits until UserInfoManager holds that user (not the previous one). */
     public static void signIn(String phone, String password) {
+        signOut();
         new LoginPresenter(null).setLogin(APP.getInstance(), "test", phone, password);
         if (!waitFor(() -> UserInfoManager.getInstance().isLogIn())) {
             throw new AssertionError("login failed for " + phone);

@@ -360,7 +360,7 @@ public class EditorTest {
     private static void click(Activity activity, String label) {
         View view = text(activity.getWindow().getDecorView(), label);
         assertNotNull(label, view);
-        view.performClick();
+        Backend.tap(view);
         idle();
     }
 

@@ -30,6 +30,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -135,9 +136,8 @@ public class LoginTest {
         assertEquals(ResourcesUtils.getString(R.string.phone_digits), ShadowToast.getTextOfLatestToast());
         logIn(login, "13800000002", "12345");
         assertEquals(ResourcesUtils.getString(R.string.password_character), ShadowToast.getTextOfLatestToast());
-        long end = System.currentTimeMillis() + 1000;
-        Backend.waitFor(() -> System.currentTimeMillis() > end);
-        assertEquals(ResourcesUtils.getString(R.string.password_character), ShadowToast.getTextOfLatestToast());
+        // a request would have shown its progress dialog at once
+        assertNull(ShadowDialog.getLatestDialog());
         assertFalse(UserInfoManager.getInstance().isLogIn());
 
         click(login.findViewById(R.id.actionbar_right_view_click));
@@ -150,7 +150,7 @@ public class LoginTest {
         type(login, R.id.app_register_verifying_et, "123");
         type(login, R.id.app_register_password_et, "abc123");
         click(login.findViewById(R.id.app_register_tv));
-        assertEquals(ResourcesUtils.getString(R.string.verifying_code_digits), ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入4位验证码", ShadowToast.getTextOfLatestToast());
         type(login, R.id.app_register_verifying_et, "1234");
         click(login.findViewById(R.id.app_register_tv));
         assertEquals(ResourcesUtils.getString(R.string.reading_user_protocol_isnull), ShadowToast.getTextOfLatestToast());
@@ -220,7 +220,7 @@ public class LoginTest {
     }
 
     private static void click(View view) {
-        view.performClick();
+        Backend.tap(view);
         idle();
     }
 

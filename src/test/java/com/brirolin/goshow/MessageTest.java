@@ -213,7 +213,7 @@ public class MessageTest {
     }
 
     private static void click(View view) {
-        view.performClick();
+        Backend.tap(view);
         idle();
     }
 

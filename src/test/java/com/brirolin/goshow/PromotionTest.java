@@ -53,7 +53,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -179,8 +189,10 @@ public class PromotionTest {
         assertNotNull(Backend.page(player, VideoPlayFragment.class));
         assertTrue(until(() -> Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.currentState == Jzvd.CURRENT_STATE_PLAYING));
         assertEquals(System.getProperty("goshow.server") + "files/clip.mp4", Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl());
+        // the player counts the play in the background; the list shows it once the stand-in has it
+        assertTrue(Backend.waitFor(() -> plays(served("catid=1&type=2"), "灯光与构图") == plays + 1));
         View again = Backend.page(entry(activity, shooting, "拍摄教程"), CourseFragment.class).getView();
-        until(() -> texts(again).contains("[手机拍摄入门]"));
+        assertTrue(until(() -> texts(again).contains("[手机拍摄入门]")));
         assertEquals(plays + 1, plays(texts(again), "灯光与构图"));
 
         PromotionFragment page = tab(activity, 3, PromotionFragment.class);
@@ -212,7 +224,7 @@ public class PromotionTest {
 
     private static void click(View view) {
         assertNotNull(view);
-        view.performClick();
+        Backend.tap(view);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -296,6 +308,24 @@ public class PromotionTest {
         Matcher m = Pattern.compile("\\[" + title + "]\\[[^]]*]\\[播放量(\\d+)]").matcher(texts);
         assertTrue(texts, m.find());
         return Integer.parseInt(m.group(1));
+    }
+
+    /** The stand-in's course list for the query, as "[title]…[播放量N]" texts like the page's. */
+    private static String served(String query) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("goshow.server") + "v3/creater/courseList.json").openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(query.getBytes(StandardCharsets.UTF_8));
+            StringBuilder out = new StringBuilder();
+            for (JsonElement course : JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonObject("items").getAsJsonArray("list")) {
+                JsonObject o = course.getAsJsonObject();
+                out.append('[').append(o.get("title").getAsString()).append("][][播放量").append(o.get("play_num").getAsString()).append(']');
+            }
+            return out.toString();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private static int count(File dir) {

@@ -111,14 +111,14 @@ public class ScriptTest {
         tap(choose.findViewById(R.id.photograph));
         pick(page);
         assertTrue(await(() -> String.valueOf(((BaseRecyclerAdapter<?>) media.getAdapter()).getItem(0)).startsWith("http")));
-        slowTap(product.findViewById(R.id.app_dialog_script_add_btn));
+        tap(product.findViewById(R.id.app_dialog_script_add_btn));
         Dialog voice = open(page, "画外音", "收纳也可以很简单", null);
         RecyclerView clips = voice.findViewById(R.id.app_dialog_script_rv);
         clickRow(clips, "");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.album));
         pick(page);
         assertTrue(await(() -> String.valueOf(((BaseRecyclerAdapter<?>) clips.getAdapter()).getItem(0)).endsWith(".mp4")));
-        slowTap(voice.findViewById(R.id.app_dialog_script_add_btn));
+        tap(voice.findViewById(R.id.app_dialog_script_add_btn));
         scene(page, "结尾", "悦享生活，收纳更轻松！", null);
         MyRecyclerView<ScriptSplittingBean> scenes = page.findViewById(R.id.recyclerView);
         assertEquals(6, scenes.getAdapter().getCount());
@@ -247,10 +247,10 @@ public class ScriptTest {
         assertTrue(await(() -> scenes.getAdapter().getCount() == 3));
         View submit = page.findViewById(R.id.actionbar_right_view_click);
         assertFalse("nothing changed yet", submit.isEnabled());
-        slowTap(rowView(scenes.getRecyclerView(), "结尾").findViewById(R.id.app_item_script_etid_iv));
+        tap(rowView(scenes.getRecyclerView(), "结尾").findViewById(R.id.app_item_script_etid_iv));
         Dialog ending = ShadowDialog.getLatestDialog();
         ((EditText) ending.findViewById(R.id.app_dialog_script_et1)).setText("青禾茶饮新品，清爽一夏！");
-        slowTap(ending.findViewById(R.id.app_dialog_script_add_btn));
+        tap(ending.findViewById(R.id.app_dialog_script_add_btn));
         assertTrue(submit.isEnabled());
         tap(submit);
         agree();
@@ -325,7 +325,7 @@ public class ScriptTest {
     }
 
     private static void scene(FragmentActivity page, String entry, String text, String form) {
-        slowTap(open(page, entry, text, form).findViewById(R.id.app_dialog_script_add_btn));
+        tap(open(page, entry, text, form).findViewById(R.id.app_dialog_script_add_btn));
     }
 
     private static void agree() {
@@ -445,18 +445,8 @@ public class ScriptTest {
     /** A tap once the main looper has run what is due (ButterKnife drops a tap until the last one's re-enable has run). */
     private static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        assertTrue(v.performClick());
+        assertTrue(Backend.tap(v));
         idle();
-    }
-
-    /** A tap on a view that drops taps coming within 300 ms of the last one by the wall clock (ToastUtils.isFastClick). */
-    private static void slowTap(View v) {
-        try {
-            Thread.sleep(310);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        tap(v);
     }
 
     private static <T extends View> T find(View v, Class<T> type) {

@@ -180,7 +180,7 @@ final class TaskSupport {
 
     /** Taps the view (a second tap on a ButterKnife-bound view counts only after the looper ran). */
     static void tap(View view) {
-        assertTrue(view.performClick());
+        assertTrue(Backend.tap(view));
         idle();
     }
 

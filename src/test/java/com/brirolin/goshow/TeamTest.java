@@ -172,8 +172,7 @@ public class TeamTest {
         assertTrue(until(page::isFinishing));
     }
 
-    private static void save(FragmentActivity page) throws InterruptedException {
-        Thread.sleep(300); // the page drops taps that come within 300 ms of the last one
+    private static void save(FragmentActivity page) {
         tap(page.findViewById(R.id.app_team_btn1));
     }
 
