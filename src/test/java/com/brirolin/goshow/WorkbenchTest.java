@@ -26,6 +26,7 @@ import com.brirolin.baselib.bean.Creation2Bean;
 import com.brirolin.baselib.bean.WorkInfoBean2;
 import com.brirolin.baselib.dialog.SystemDialog;
 import com.brirolin.baselib.utils.FileUtils;
+import com.brirolin.baselib.utils.StringUtils;
 import com.brirolin.baselib.view.MyRecyclerView;
 import com.brirolin.goshow.ui.MainActivity;
 import com.brirolin.goshow.ui.dialog.CreationDialog;
@@ -51,6 +52,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -81,6 +83,13 @@ public class WorkbenchTest {
         assertEquals("剪辑", text(work, R.id.app_work_clip_btn));
         assertEquals("提交", text(work, R.id.app_work_submission_btn));
         assertEquals(2, steps(work).getAdapter().getCount());
+        // the work has a script: its link heads the timeline, and a tap copies it
+        TextView link = (TextView) ((ViewGroup) steps(work).getAdapter().getHeaderLayout()).getChildAt(0);
+        assertEquals("复制剧本链接", link.getText().toString());
+        Backend.tap(link);
+        String url = StringUtils.getCopyString(work);
+        assertEquals(System.getProperty("goshow.server") + "scripts/405", url);
+        assertTrue(new String(fetch(url), StandardCharsets.UTF_8).contains("\"script_id\":\"405\""));
         ((ViewGroup) ((ViewGroup) work.findViewById(R.id.app_work_ctl)).getChildAt(0)).getChildAt(1).performClick();
         TaskInfo3Fragment task = Backend.page(work, TaskInfo3Fragment.class);
         assertTrue(until(() -> "720x1280".equals(text(task.getView(), R.id.app_taskinfo_size_tv))));
@@ -92,7 +101,7 @@ public class WorkbenchTest {
         assertTrue(until(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast())));
         pickStills(form, 4);
         ((EditText) form.findViewById(R.id.app_sub_et)).setText(COPY);
-        form.findViewById(R.id.app_sub_confirmation_submission_tv).performClick();
+        Backend.tap(form.findViewById(R.id.app_sub_confirmation_submission_tv));
         assertTrue(until(() -> ShadowDialog.getLatestDialog() instanceof SystemDialog && ShadowDialog.getLatestDialog().isShowing()));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_determine).performClick();
         assertTrue(until(form::isFinishing));
@@ -155,13 +164,13 @@ public class WorkbenchTest {
 
         pickStills(form, 3);
         copy.setText(COPY);
-        submit.performClick();
+        Backend.tap(submit);
         idle();
         assertEquals("剧照不能为空", ShadowToast.getTextOfLatestToast());
 
         pickStills(form, 4);
         copy.setText(COPY.substring(0, 14));
-        submit.performClick();
+        Backend.tap(submit);
         idle();
         assertEquals("请输入广告文案", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof SystemDialog);

@@ -108,7 +108,10 @@ public class BackendServer {
         try {
             String path = ex.getRequestURI().getPath();
             if ("GET".equals(ex.getRequestMethod())) {
-                file(ex, path.substring(1).replaceFirst("/\\d+x\\d+$", ""), ex.getRequestURI().getRawQuery());
+                // a script's link (workBenchDetails' script_url) answers its details
+                JsonObject sc = path.startsWith("/scripts/") ? script(find("scripts", "script_id", path.substring(9))) : null;
+                if (sc != null) sendJson(ex, 200, sc);
+                else file(ex, path.substring(1).replaceFirst("/\\d+x\\d+$", ""), ex.getRequestURI().getRawQuery());
                 return;
             }
             byte[] body = readAll(ex);
@@ -525,7 +528,8 @@ public class BackendServer {
                         node.add("script_info", script(find("scripts", "script_id", s(w, "script_id"))));
                     list.add(node);
                 }
-                return o("list", list, "count", list.size(), "script_url", "");
+                boolean scripted = find("scripts", "script_id", s(w, "script_id")) != null;
+                return o("list", list, "count", list.size(), "script_url", scripted ? base + "scripts/" + s(w, "script_id") : "");
             }
             case "v3/creater/submitVideo.json": {
                 auth(me);
