@@ -10,28 +10,38 @@ import com.brirolin.baselib.bean.CreationHeadBean;
 import com.brirolin.baselib.bean.CreationScriptBean;
 import com.brirolin.baselib.bean.CustomerBean;
 import com.brirolin.baselib.bean.GradeRuleBean;
+import com.brirolin.baselib.bean.HoldallBean;
 import com.brirolin.baselib.bean.HomeBean;
+import com.brirolin.baselib.bean.HomeHeaderBean;
 import com.brirolin.baselib.bean.IncomeDetailsBean;
 import com.brirolin.baselib.bean.LoginBean;
 import com.brirolin.baselib.bean.MessageBean;
+import com.brirolin.baselib.bean.MusicBean;
+import com.brirolin.baselib.bean.MusicClassificationBean;
 import com.brirolin.baselib.bean.MyPromotionBean;
 import com.brirolin.baselib.bean.MyWorkBean;
 import com.brirolin.baselib.bean.PersonalBean;
 import com.brirolin.baselib.bean.PromotionBean;
 import com.brirolin.baselib.bean.PromotionHeadBean;
 import com.brirolin.baselib.bean.QiniuTokenBean;
+import com.brirolin.baselib.bean.QuestionBean;
 import com.brirolin.baselib.bean.RewardBean;
 import com.brirolin.baselib.bean.SendMobileBean;
 import com.brirolin.baselib.bean.SettingsBean;
+import com.brirolin.baselib.bean.TaskBean;
 import com.brirolin.baselib.bean.TaskBean2;
+import com.brirolin.baselib.bean.TaskExamineBean;
+import com.brirolin.baselib.bean.TaskInfoBean;
 import com.brirolin.baselib.bean.TaskInfoBean2;
 import com.brirolin.baselib.bean.TaskInfoBean3;
 import com.brirolin.baselib.bean.TaskRequireBean;
+import com.brirolin.baselib.bean.TaskScreenBean;
 import com.brirolin.baselib.bean.TeamItemBean;
 import com.brirolin.baselib.bean.TeamMemberScreenBean;
 import com.brirolin.baselib.bean.TeamRuleBean;
 import com.brirolin.baselib.bean.UnreadMessageBean;
 import com.brirolin.baselib.bean.WorkBenchBean;
+import com.brirolin.baselib.bean.WorkInfoBean;
 import com.brirolin.baselib.bean.WorkInfoBean2;
 import com.brirolin.baselib.utils.EmptyUtils;
 import com.brirolin.baselib.utils.HttpManager;
@@ -826,6 +836,213 @@ public class ApiApp extends API {
         Map<String,String> map=new TreeMap<>();
         map.put("pageid",pageid);
         HttpManager.getInstance().addDisposed(tag,post(ApiUrl.INVITERDETAILS,map,callBack));
+    }
+
+    /**
+     * 任务大厅
+     *
+     * @param tag
+     * @param catid
+     * @param task_type
+     * @param order
+     * @param pagetime
+     * @param creative_form
+     * @param pageid
+     * @param callBack
+     */
+    public void TaskHall(String tag, String catid, String task_type, String order, String pagetime, String creative_form, String pageid, SimpleCallBack<ListBean<TaskBean>> callBack) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("catid", catid);
+        map.put("task_type", task_type);
+        map.put("order", order);
+        map.put("pagetime", pagetime);
+        map.put("creative_form", creative_form);
+        map.put("pageid", pageid);
+        HttpManager.getInstance().addDisposed(tag, post(ApiUrl.TaskHall, map, callBack));
+    }
+
+    /**
+     * 任务大厅 详情
+     *
+     * @param tag
+     * @param task_id
+     * @param callBack
+     */
+    public void taskhall_details(String tag, String task_id, SimpleCallBack<TaskInfoBean> callBack) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("task_id", task_id);
+        HttpManager.getInstance().addDisposed(tag, post(ApiUrl.TaskHallDetail, map, callBack));
+    }
+
+    /**
+     * 任务大厅 接单
+     *
+     * @param context
+     * @param tag
+     * @param task_id
+     * @param callBack
+     */
+    public void taskhall_details(Context context, String tag, String task_id, SimpleCallBack<String> callBack) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("task_id", task_id);
+        HttpManager.getInstance().addDisposed(tag, postDialog(context, true, true, ApiUrl.SubmitSignOrder, map, callBack));
+    }
+
+    /**
+     * 创作形式筛选
+     *
+     * @param tag
+     * @param task_id
+     * @param callBack
+     */
+    public void creater_form_screen(String tag, int task_id, SimpleCallBack<ListBean<TaskScreenBean>> callBack) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("task_id", String.valueOf(task_id));
+        HttpManager.getInstance().addDisposed(tag, post(ApiUrl.CreaterFormScreen, map, callBack));
+    }
+
+    /**
+     * 作品详情
+     *
+     * @param tag
+     * @param works_id
+     * @param callBack
+     */
+    public void works_details(String tag, String works_id, SimpleCallBack<WorkInfoBean> callBack) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("works_id", works_id);
+        HttpManager.getInstance().addDisposed(tag, post(ApiUrl.WorksDetails, map, callBack));
+    }
+
+    /**
+     * 接受修改 放弃任务
+     *
+     * @param context
+     * @param tag
+     * @param works_id
+     * @param plot_status 7 放弃  8 接受修改
+     * @param type
+     * @param callBack
+     */
+    public void back_work_update(Context context, String tag, String works_id, int plot_status, int type, SimpleCallBack<String> callBack) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("works_id", works_id);
+        map.put("plot_status", String.valueOf(plot_status));
+        map.put("type", String.valueOf(type));
+        HttpManager.getInstance().addDisposed(tag, postDialog(context, true, true, ApiUrl.BackWorkUpdate, map, callBack));
+    }
+
+    /**
+     * 提交作品列表
+     *
+     * @param tag
+     * @param sign_id
+     * @param status
+     * @param pageid
+     * @param callBack
+     */
+    public void submit_works_list(String tag, String sign_id, int status, String pageid, SimpleCallBack<ListBean<TaskExamineBean>> callBack) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("sign_id", sign_id);
+        map.put("status", String.valueOf(status));
+        map.put("pageid", pageid);
+        HttpManager.getInstance().addDisposed(tag, post(ApiUrl.SubmitWorksList, map, callBack));
+    }
+
+    /**
+     * 首页头部
+     *
+     * @param tag
+     * @param callBack
+     */
+    public void home_header(String tag, SimpleCallBack<HomeHeaderBean> callBack) {
+        Map<String, String> map = new TreeMap<>();
+        HttpManager.getInstance().addDisposed(tag, post(ApiUrl.HomeHeader, map, callBack));
+    }
+
+    /**
+     * 客户应用体验点击量
+     *
+     * @param tag
+     * @param id
+     * @param callBack
+     */
+    public void app_client_clicks(String tag, String id, SimpleCallBack<String> callBack) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("id", id);
+        HttpManager.getInstance().addDisposed(tag, post(ApiUrl.AppClientClicks, map, callBack));
+    }
+
+    /**
+     * 便携兜 工具列表
+     *
+     * @param context
+     * @param tag
+     * @param callBack
+     */
+    public void creater_tools_list(Context context, String tag, SimpleCallBack<ListBean<HoldallBean>> callBack) {
+        Map<String, String> map = new TreeMap<>();
+        HttpManager.getInstance().addDisposed(tag, postDialog(context, true, true, ApiUrl.CreaterToolsList, map, callBack));
+    }
+
+    /**
+     * 便携兜 工具点击量
+     *
+     * @param tag
+     * @param id
+     * @param callBack
+     */
+    public void app_tool_clicks(String tag, String id, SimpleCallBack<String> callBack) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("id", id);
+        HttpManager.getInstance().addDisposed(tag, post(ApiUrl.AppToolClicks, map, callBack));
+    }
+
+    /**
+     * 用户必读 问题列表
+     *
+     * @param tag
+     * @param type
+     * @param callBack
+     */
+    public void question_lists(String tag, int type, SimpleCallBack<QuestionBean> callBack) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("type", String.valueOf(type));
+        HttpManager.getInstance().addDisposed(tag, post(ApiUrl.QuestionLists, map, callBack));
+    }
+
+    /**
+     * 音乐分类
+     *
+     * @param tag
+     * @param cat
+     * @param callBack
+     */
+    public void sound_cat(String tag, String cat, SimpleCallBack<MusicClassificationBean> callBack) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("cat", cat);
+        HttpManager.getInstance().addDisposed(tag, post(ApiUrl.SoundCat, map, callBack));
+    }
+
+    /**
+     * 音乐列表
+     *
+     * @param tag
+     * @param cat
+     * @param scene_id
+     * @param style_id
+     * @param keyword
+     * @param pageid
+     * @param callBack
+     */
+    public void sound_list(String tag, String cat, String scene_id, String style_id, String keyword, String pageid, SimpleCallBack<ListBean<MusicBean>> callBack) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("cat", cat);
+        map.put("scene_id", scene_id);
+        map.put("style_id", style_id);
+        map.put("keyword", keyword);
+        map.put("pageid", pageid);
+        HttpManager.getInstance().addDisposed(tag, post(ApiUrl.SoundList, map, callBack));
     }
 
 }

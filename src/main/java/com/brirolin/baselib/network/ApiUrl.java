@@ -70,5 +70,19 @@ public class ApiUrl {
     public static final String TASKREQUIRE="v3/creater/taskRequire.json";// 任务要求
     public static final String INVITERUSER="v3/creater/inviterUser.json";// 推广头部
     public static final String INVITERDETAILS="v3/creater/inviterDetails.json";//推广列表
+    public static final String TaskHall = "v1/creater/taskhall.json";// 任务大厅
+    public static final String TaskHallDetail = "v1/creater/taskhall_details.json";// 任务大厅 详情
+    public static final String SubmitSignOrder = "v1/creater/submit_sign_order.json";// 任务大厅 接单
+    public static final String CreaterFormScreen = "v1/creater/creater_form_screen.json";// 创作形式筛选
+    public static final String WorksDetails = "v1/creater/works_details.json";// 作品详情
+    public static final String BackWorkUpdate = "v1/creater/back_work_update.json";// 接受修改 放弃任务
+    public static final String SubmitWorksList = "v1/creater/submit_works_list.json";// 提交作品列表
+    public static final String HomeHeader = "v1/creater/home_header.json";// 首页头部
+    public static final String AppClientClicks = "v1/creater/app_client_clicks.json";// 客户应用体验点击量
+    public static final String CreaterToolsList = "v1/creater/creater_tools_list.json";// 便携兜 工具列表
+    public static final String AppToolClicks = "v1/creater/app_tool_clicks.json";// 便携兜 工具点击量
+    public static final String QuestionLists = "v1/creater/question_lists.json";// 用户必读 问题列表
+    public static final String SoundCat = "v1/creater/sound_cat.json";// 音乐分类
+    public static final String SoundList = "v1/creater/sound_list.json";// 音乐列表
 
 }
