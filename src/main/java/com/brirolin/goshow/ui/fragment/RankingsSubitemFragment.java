@@ -111,6 +111,15 @@ public class RankingsSubitemFragment extends BaseFragment implements RankingsSub
         appHomesubMrv.autoRefresh();
     }
 
+    /**
+     * HomeRankingsFragment's month switch (1 this month, 2 whole). The choice is kept as
+     * month_time and goes with the rank_list request of the reload this starts.
+     */
+    public void setMonth(int cat) {
+        month_time = String.valueOf(cat);
+        autoRefresh();
+    }
+
     @Override
     public void setData(RankingListBean data) {
         appHomesubMrv.setData(data);
