@@ -113,13 +113,6 @@ public class MyPLVideoView extends FrameLayout implements BaseListener {
 
     }
 
-    /**
-     * The form the v1 work page calls; the player takes its context from the view itself.
-     */
-    public void setView(Context context, VideoBean videoBean) {
-        setView(videoBean);
-    }
-
     public VideoBean getVideoBean() {
         return videoBean;
     }

@@ -141,17 +141,6 @@ public class CreationScriptFragment extends BaseFragment implements CreationScri
         CorePageManager.getInstance().addActivity(activity,new CorePage(CreationScriptFragment.class,bundle));
     }
 
-    /**
-     * The form the v1 work page (WorkInfoFragment) calls. init() reads no works_id and gets no
-     * script bean from it.
-     */
-    public static void start(Activity activity, String works_id, int script_type) {
-        Bundle bundle = new Bundle();
-        bundle.putString("works_id", works_id);
-        bundle.putInt("script_type", script_type);
-        CorePageManager.getInstance().addActivity(activity,new CorePage(CreationScriptFragment.class,bundle));
-    }
-
     @Override
     public void init() {
         task_id = getArguments().getString("task_id");

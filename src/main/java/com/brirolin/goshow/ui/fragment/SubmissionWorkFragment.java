@@ -138,20 +138,6 @@ public class SubmissionWorkFragment extends BaseFragment implements SubmissionWo
         CorePageManager.getInstance().addActivity(activity, new CorePage(SubmissionWorkFragment.class, bundle));
     }
 
-    /**
-     * The form the v1 work page (WorkInfoFragment) calls. init() reads no sign_id and gets no
-     * task_type or requirement bean from it.
-     */
-    public static void start(Activity activity, String sign_id, String works_id, String path) {
-        Bundle bundle = new Bundle();
-        bundle.putString("sign_id", sign_id);
-        bundle.putString("works_id", works_id);
-        if (EmptyUtils.isNotEmpty(path)) {
-            bundle.putString("path", path);
-        }
-        CorePageManager.getInstance().addActivity(activity, new CorePage(SubmissionWorkFragment.class, bundle));
-    }
-
     @Override
     public void init() {
         actionBar.setLeftViewListener(v -> {

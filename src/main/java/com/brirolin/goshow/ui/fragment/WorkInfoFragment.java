@@ -461,7 +461,7 @@ public class WorkInfoFragment extends BaseFragment implements WorkInfoListener.V
      */
     public void addVideo() {
         if (EmptyUtils.isNotEmpty(bean) && EmptyUtils.isNotEmpty(bean.getVideo_works_address()) && EmptyUtils.isNotEmpty(bean.getVideo_works_address().getUrl())) {
-            appWorkMpv.setView(activity, bean.getVideo_works_address());
+            appWorkMpv.setView(bean.getVideo_works_address());
             appWorkContentTv.setText(bean.getAdv_copy());
             appWorkContentTv.setVisibility(View.VISIBLE);
             appWorkIv.setVisibility(View.GONE);
@@ -517,7 +517,7 @@ public class WorkInfoFragment extends BaseFragment implements WorkInfoListener.V
                         // nothing was just recorded.
                         if (bean.getStatus() == 1 || bean.getStatus() == 8) {
                             //进行中或修改任务
-                            SubmissionWorkFragment.start(activity, bean.getSign_id(), bean.getWorks_id(), null);
+                            SubmissionWorkFragment.start(activity, bean.getTask_type(), bean.getWorks_id(), null, null, null);
                         } else if (bean.getStatus() == 4 || bean.getPlot_status() == 4) {
                             if (bean.getStage() == 1) {
                                 LogUtils.e("onDetermine", "确定接受修改");
@@ -601,7 +601,7 @@ public class WorkInfoFragment extends BaseFragment implements WorkInfoListener.V
                 break;
             case R.id.app_work_task_script_ll:
                 // The 2 is passed through to the script page as given.
-                CreationScriptFragment.start(activity, bean.getWorks_id(), 2);
+                CreationScriptFragment.start(activity, bean.getTask_id(), null, 2, null, null, null);
                 break;
 
         }
@@ -711,7 +711,7 @@ public class WorkInfoFragment extends BaseFragment implements WorkInfoListener.V
     public void setSubmitVideo(String video) {
         // Null or empty paths are ignored. Otherwise bean must already be loaded.
         if (!EmptyUtils.isEmpty(video)) {
-            SubmissionWorkFragment.start(activity, bean.getSign_id(), bean.getWorks_id(), video);
+            SubmissionWorkFragment.start(activity, bean.getTask_type(), bean.getWorks_id(), null, video, null);
         }
     }
 }
