@@ -208,7 +208,9 @@ public class AccountTest {
         // reload: back to Home and to the Personal tab, which fetches userInfo; then the profile again
         tab(activity, 0);
         tab(activity, 4);
-        assertTrue(Backend.waitFor(() -> place[1].equals(UserInfoManager.getInstance().getPersonalBean().getCity())));
+        // an earlier fetch may already hold the city: wait for the one after the avatar's update
+        assertTrue(Backend.waitFor(() -> place[1].equals(UserInfoManager.getInstance().getPersonalBean().getCity())
+                && String.valueOf(UserInfoManager.getInstance().getPersonalBean().getUseravatar()).startsWith("http")));
         click(page.findViewById(R.id.app_per_head_ll));
         View again = Backend.follow(activity).getWindow().getDecorView();
         assertEquals("新昵称", text(again, R.id.app_per_name_tv));
