@@ -7,7 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brirolin.baselib.view.MyRecyclerView;
 import com.brirolin.goshow.ui.MainActivity;
+import com.brirolin.goshow.ui.fragment.HomeFragment;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,9 +37,9 @@ public class Start {
     @Test
     public void start() throws Exception {
         MainActivity activity = Backend.launch();
-        // the start-up requests and the first pages' data arrive on the main looper
-        long end = System.currentTimeMillis() + 3000;
-        Backend.waitFor(() -> System.currentTimeMillis() > end);
+        // the start-up requests and the first page's data arrive on the main looper
+        MyRecyclerView<?> feed = Backend.page(activity, HomeFragment.class).getView().findViewById(R.id.recyclerView);
+        Backend.waitFor(() -> feed.getRecyclerView().getLayoutManager().findViewByPosition(0) != null);
 
         System.out.println("page: " + Backend.page(activity, BaseFragment.class).getClass().getSimpleName()
                 + " in " + activity.getClass().getSimpleName());
