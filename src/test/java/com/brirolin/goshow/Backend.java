@@ -19,12 +19,15 @@ import com.brirolin.baselib.utils.ToastUtils;
 import com.brirolin.goshow.server.BackendServer;
 import com.brirolin.goshow.ui.MainActivity;
 import com.brirolin.goshow.ui.presenter.LoginPresenter;
+import com.zhouyou.http.EasyHttp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
 
 /**
  * Test support: one backend stand-in per JVM, and waiting for callbacks that arrive on the main looper.
@@ -61,6 +64,16 @@ public final class Backend {
             }
         }
         return false;
+    }
+
+    /**
+     * Waits until no request is in flight and their answers have run: one still out when a test ends would answer
+     * while the next test's application is being set up. Every test class calls this after each test.
+     */
+    public static void settle() {
+        Dispatcher requests = EasyHttp.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Launches MainActivity from the manifest and runs the main looper past the 3 s splash. */

@@ -47,6 +47,7 @@ import com.rd.veuisdk.model.CollageInfo;
 import com.rd.veuisdk.model.WordInfo2;
 import com.rd.veuisdk.ui.DragView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,6 +78,11 @@ public class EditorTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
     }
 
     /** WorkFragment → clip (refused) → editor: subtitle, line, music, picture, export, 4 stills → preview → submit. */

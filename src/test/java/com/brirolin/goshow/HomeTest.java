@@ -66,6 +66,7 @@ public class HomeTest {
     @Before
     @After
     public void reset() {
+        Backend.settle();
         UserInfoManager.getInstance().exitUserInfo();
         // a process starts with the feed's in-flight flag clear; another test may have left a request unanswered
         HomeFragment.isLoaData = false;

@@ -26,6 +26,7 @@ import com.brirolin.goshow.ui.fragment.LoginFragment;
 import com.brirolin.goshow.ui.fragment.RegisterFragment;
 import com.brirolin.goshow.ui.fragment.ResetPasswordFragment;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class LoginTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.brirolin.goshow.ui.fragment.MessageListFragment;
 import com.brirolin.goshow.ui.fragment.WebFragment;
 import com.brirolin.goshow.ui.fragment.WorkFragment;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class MessageTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
     }
 
     @Test

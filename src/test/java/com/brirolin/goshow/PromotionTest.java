@@ -45,6 +45,7 @@ import com.brirolin.goshow.ui.presenter.RegisterPresenter;
 
 import cn.jzvd.Jzvd;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +80,11 @@ public class PromotionTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
     }
 
     /** J15: the promotion tab, the invitation card and the promo texts. */

@@ -39,6 +39,7 @@ import com.brirolin.goshow.ui.fragment.Task2Fragment;
 import com.brirolin.goshow.ui.fragment.VideoPlayFragment;
 import com.luck.picture.lib.PictureSelectorActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,11 @@ public class ScriptTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
     }
 
     /** Write for 悦享生活's 剧情 task: two actors, an outline, scenes with an uploaded picture and video; then submit. */

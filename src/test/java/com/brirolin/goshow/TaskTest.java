@@ -33,6 +33,7 @@ import com.brirolin.goshow.ui.fragment.TaskInfo2Fragment;
 import com.brirolin.goshow.ui.fragment.TaskInfo3Fragment;
 import com.brirolin.goshow.ui.fragment.TeamMemberFragment;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class TaskTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
     }
 
     /** J8: each page of the Task tab lists the seed's clients; an item opens its task behind the login gate. */

@@ -16,6 +16,7 @@ import com.brirolin.baselib.utils.FileUploadManager;
 import com.brirolin.goshow.Backend;
 import com.zhouyou.http.exception.ApiException;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class NetworkTest {
     @BeforeClass
     public static void backend() {
         Backend.start();
+    }
+
+    @After
+    public void settle() {
+        Backend.settle();
     }
 
     @Test
