@@ -105,6 +105,16 @@ public abstract class BaseFragment extends Fragment implements BaseListener {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         InputMethodUtils.hideSoftInput(activity);
