@@ -73,7 +73,7 @@ public class CorePageActivity extends BaseActivity {
         boolean isConsume = getFragment().onKeyDown(keyCode, event);
         if (!isConsume)
             return super.onKeyDown(keyCode, event);
-        else return false;
+        else return true;
     }
 
     public BaseFragment getFragment() {
