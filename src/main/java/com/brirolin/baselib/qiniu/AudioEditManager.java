@@ -244,11 +244,14 @@ public class AudioEditManager {
      * 加载中Dialog
      */
     public void setProgressDialog(boolean type) {
-        // false with no dialog does nothing; true always builds a new dialog and replaces the
-        // field without dismissing any earlier one.
+        // false with no dialog does nothing; true dismisses any earlier dialog still showing, then
+        // builds a new dialog and replaces the field.
         if (type || progressDialog != null) {
             try {
                 if (type) {
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
                     progressDialog = (new MyProgressDialog(context, "音频文件处理中...")).getDialog();
                     // Not cancelable, so the dialog stays up until the background work reports
                     // back.
