@@ -62,7 +62,13 @@ public class FrameListView extends FrameLayout {
     }
 
     public void setVideoPath(String path) {
+        PLMediaFile old = mediaFile;
         mediaFile = new PLMediaFile(path);
+        if (old != null) {
+            synchronized (old) {
+                old.release();
+            }
+        }
         durationMs = mediaFile.getDurationMs();
         post(this::buildFrames);
     }
@@ -105,7 +111,13 @@ public class FrameListView extends FrameLayout {
         PLMediaFile file = mediaFile;
         new Thread(() -> {
             for (int i = 0; i < count && file == mediaFile; i++) {
-                PLVideoFrame frame = file.getVideoFrameByTime(i * FRAME_MS, true, frameWidth, frameWidth);
+                PLVideoFrame frame;
+                synchronized (file) {
+                    if (file != mediaFile) {
+                        break;
+                    }
+                    frame = file.getVideoFrameByTime(i * FRAME_MS, true, frameWidth, frameWidth);
+                }
                 if (frame == null) {
                     continue;
                 }
@@ -169,7 +181,10 @@ public class FrameListView extends FrameLayout {
      * 从中线开始加一个与该音频等长的选区
      */
     public FrameSelectorView addSelectorView(String path) {
-        return addSelector(lengthOf(new PLMediaFile(path).getDurationMs()));
+        PLMediaFile audioFile = new PLMediaFile(path);
+        long audioDurationMs = audioFile.getDurationMs();
+        audioFile.release();
+        return addSelector(lengthOf(audioDurationMs));
     }
 
     private FrameSelectorView addSelector(int width) {
