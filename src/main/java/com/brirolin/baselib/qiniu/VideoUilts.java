@@ -158,6 +158,7 @@ public class VideoUilts {
                     }
                 }
             }
+            mMediaFile.release();
         }
     }
 
@@ -165,6 +166,7 @@ public class VideoUilts {
 
     public static void addTransition(Activity activity, TransitionBase transitionBase, String savePath, OnDialogListener listener) {
         FileUtils.gcAndFinalize();
+        context = activity;
         setProgressDialog(true);
         transitionBase.save(savePath, new PLVideoSaveListener() {
             @Override
