@@ -1,6 +1,8 @@
 package com.brirolin.baselib.utils;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 
 import com.brirolin.baselib.APP;
 import com.brirolin.baselib.UserInfoManager;
@@ -67,6 +69,43 @@ public class FileUploadManager {
     public static FileUploadManager getInstance(Activity context) {
         if (sInstance == null) {
             sInstance = new FileUploadManager();
+            context.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity activity) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity activity) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity activity) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity activity) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+                }
+
+                @Override
+                public void onActivityDestroyed(Activity activity) {
+                    if (sInstance != null && sInstance.context == activity) {
+                        sInstance.context = null;
+                        // An upload still running keeps its dialog and options until it ends.
+                        if (sInstance.progressDialog == null || !sInstance.progressDialog.isShowing()) {
+                            sInstance.progressDialog = null;
+                            sInstance.options = null;
+                        }
+                    }
+                }
+            });
         }
         sInstance.context = context;
         return sInstance;
@@ -105,6 +144,7 @@ public class FileUploadManager {
         // Shown before the asynchronous put; the completion handler hides it on both success and
         // failure.
         setProgressDialog(true);
+        Activity activity = context;
         put(filePath, name, (key, info, response) -> {
             //res包含hash、key等信息，具体字段取决于上传策略的设置
             LogUtils.e("put", "info:" + info.error);
@@ -120,7 +160,7 @@ public class FileUploadManager {
             } else {
                 // The failure path fetches a fresh token before cancelling, so the next attempt
                 // uses a new one.
-                context.runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     UserInfoManager.getInstance().qiniuToken();
                     listener.onCancel();
                 });
