@@ -152,6 +152,7 @@ public class ShareManager {
             if (listener != null) {
                 listener.onDetermine(response);
             }
+            listener = null;
         }
 
         @Override
@@ -160,6 +161,7 @@ public class ShareManager {
             if (listener != null) {
                 listener.onCancel();
             }
+            listener = null;
         }
 
         @Override
@@ -168,6 +170,7 @@ public class ShareManager {
             if (listener != null) {
                 listener.onCancel();
             }
+            listener = null;
         }
     }
 }
