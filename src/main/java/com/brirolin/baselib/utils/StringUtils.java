@@ -44,8 +44,13 @@ public class StringUtils {
 
     public static String getCopyString(Context context) {
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData.Item item = cm.getPrimaryClip().getItemAt(0);
-        return item.getText().toString();
+        ClipData clip = cm.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0) {
+            return "";
+        }
+        ClipData.Item item = clip.getItemAt(0);
+        CharSequence text = item.getText();
+        return text == null ? "" : text.toString();
     }
 
     public static String inputStreamToString(InputStream is) {
