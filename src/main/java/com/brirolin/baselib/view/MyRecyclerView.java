@@ -129,7 +129,10 @@ public class MyRecyclerView<T> extends FrameLayout implements BaseListener {
         if (listener != null) {
             listener.ladData(isLoadMore);
         } else {
-            // With no listener, the load-more ends as failed and the no-more-data footer shows.
+            // With no listener, refresh and load-more end as failed, the loading view gives way to
+            // the content and the no-more-data footer shows.
+            loading.showContent();
+            refreshLayout.finishRefresh(false);
             refreshLayout.finishLoadMore(false);
             refreshLayout.setNoMoreData(true);
         }
