@@ -49,7 +49,7 @@ public class CityFragment extends BaseFragment {
      */
     public Map<String, CityBean> provinces = new TreeMap<>();
     /**
-     * citys is keyed by province name. areas is keyed by city name only.
+     * citys is keyed by province name. areas is keyed by province and city name joined with "_".
      */
     public Map<String, List<CityBean>> citys = new TreeMap<>();
     public Map<String, List<CityBean>> areas = new TreeMap<>();
@@ -119,6 +119,10 @@ public class CityFragment extends BaseFragment {
             // selected.
             if (pos1 != -1)
                 adapter1.getItem(pos1).setSelect(false);
+            if (pos2 != -1)
+                adapter2.getItem(pos2).setSelect(false);
+            if (pos3 != -1)
+                adapter3.getItem(pos3).setSelect(false);
             pos1 = position;
             pos2 = -1;
             pos3 = -1;
@@ -148,7 +152,7 @@ public class CityFragment extends BaseFragment {
             adapter2.getItem(pos2).setSelect(true);
             adapter2.notifyDataSetChanged();
             // Refills the area column for the chosen city. Only the area choice is reset.
-            adapter3.setData(areas.get(adapter2.getItem(pos2).getName()));
+            adapter3.setData(areas.get(adapter1.getItem(pos1).getName() + "_" + adapter2.getItem(pos2).getName()));
         });
 
         recyclerView3.setLayoutManager(LayoutManagerUtils.getLinearLayoutManager(activity));
@@ -198,11 +202,12 @@ public class CityFragment extends BaseFragment {
             }
             if (cityindex == -1) citysBeans.add(new CityBean(list.get(i).getCity()));
             citys.put(list.get(i).getProvince(), citysBeans);
-            // For example, rows (P,C,A1) and (P,C,A2) give citys[P] = [C] and areas[C] = [A1, A2].
-            List<CityBean> areaBeans = areas.get(list.get(i).getCity());
+            // For example, rows (P,C,A1) and (P,C,A2) give citys[P] = [C] and areas[P_C] = [A1, A2].
+            String areaKey = list.get(i).getProvince() + "_" + list.get(i).getCity();
+            List<CityBean> areaBeans = areas.get(areaKey);
             if (EmptyUtils.isEmpty(areaBeans)) areaBeans = new ArrayList<>();
             areaBeans.add(new CityBean(list.get(i).getArea()));
-            areas.put(list.get(i).getCity(), areaBeans);
+            areas.put(areaKey, areaBeans);
         }
         List<CityBean> ps = new ArrayList<>();
         // Iterates in TreeMap key order, so the province column comes out sorted.
