@@ -515,7 +515,25 @@ public class CreationScriptFragment extends BaseFragment implements CreationScri
             actorAdapter = new BaseRecyclerAdapter<ActorBean>(activity) {
                 @Override
                 public ViewHolderItme setItme(int viewType) {
-                    return new ActorItem2(v -> actorAdapter.remove(Integer.parseInt(v.getTag().toString())));
+                    return new ActorItem2(v -> {
+                        if (isUpdate || splittingList == null || splittingList.size() <= 0) {
+                            actorAdapter.remove(Integer.parseInt(v.getTag().toString()));
+                            isUpdate = true;
+                        } else {
+                            setisUpdate(new OnDialogListener() {
+                                @Override
+                                public void onCancel() {
+                                }
+
+                                @Override
+                                public void onDetermine(Object o) {
+                                    splittingList = null;
+                                    actorAdapter.remove(Integer.parseInt(v.getTag().toString()));
+                                    isUpdate = true;
+                                }
+                            });
+                        }
+                    });
                 }
             };
             appCreActorInformationNrv.setAdapter(actorAdapter);
