@@ -70,11 +70,12 @@ public class EditCardFragment extends BaseFragment implements EditListener.View 
         EventBus.getDefault().post("", "EDIT_USERINFO");
         String string = "";
         string = appEditNameEt.getText().toString().trim();
-        // The card number is optional. When present it must have at least six characters after
-        // trimming, or substring throws. For example, "张三" with "123456789012345678" gives "张三
+        // The card number is optional. When present, at most its first six characters after
+        // trimming are kept. For example, "张三" with "123456789012345678" gives "张三
         // 123456****".
         if (!EmptyUtils.isEmpty(appEditCardEt.getText().toString().trim()))
-            string += "  " + appEditCardEt.getText().toString().trim().substring(0, 6) + "****";
+            string += "  " + appEditCardEt.getText().toString().trim().substring(0,
+                    Math.min(6, appEditCardEt.getText().toString().trim().length())) + "****";
         Intent intent = new Intent();
         intent.setData(Uri.parse(string));
         activity.setResult(Activity.RESULT_OK, intent);
