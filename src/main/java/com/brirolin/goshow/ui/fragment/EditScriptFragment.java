@@ -194,7 +194,9 @@ public class EditScriptFragment extends BaseFragment implements TeamMemberListen
         appTeamAgeTlv.setTagAll(ageList);
         // These defaults mirror the preselected tags, so a user who taps nothing still returns
         // valid choices.
-        sex = sexList.get(0);
+        if (sex == null) {
+            sex = sexList.get(0);
+        }
         age = ageList.get(0);
     }
 
