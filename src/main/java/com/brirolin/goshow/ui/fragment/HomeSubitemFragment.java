@@ -124,6 +124,14 @@ public class HomeSubitemFragment extends BaseFragment implements HomeSubitemList
     }
 
     @Override
+    public void onDestroy() {
+        if (viewHolder != null) {
+            viewHolder.stop();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void setData(ListBean<HomeBean> listBean) {
         appHomesubMrv.setData(listBean);
     }
