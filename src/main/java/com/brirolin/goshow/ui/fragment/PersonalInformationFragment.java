@@ -101,12 +101,12 @@ public class PersonalInformationFragment extends BaseFragment implements EditLis
         appPerIdTv.setText(bean.getUserid());
         ImageUtils.loadImageCircle(GlideApp.with(fragment), bean.getUseravatar(), appPerHeadIv, "/120x120");
         appPerNameTv.setText(bean.getNickname());
-        String loc = bean.getProvince();
+        String loc = EmptyUtils.isEmpty(bean.getProvince()) ? "" : bean.getProvince();
         // City and area are appended only when the text so far does not already contain them, with
         // two spaces as separator. Example: "Guangdong" + "Shenzhen" + "Nanshan" gives "Guangdong
         // Shenzhen  Nanshan". A province that already contains the city name shows the city once.
-        if (EmptyUtils.isEmpty(loc) || !loc.contains(bean.getCity())) loc = loc + "  " + bean.getCity();
-        if (EmptyUtils.isEmpty(loc) || !loc.contains(bean.getArea())) loc = loc + "  " + bean.getArea();
+        if (EmptyUtils.isNotEmpty(bean.getCity()) && (EmptyUtils.isEmpty(loc) || !loc.contains(bean.getCity()))) loc = loc + "  " + bean.getCity();
+        if (EmptyUtils.isNotEmpty(bean.getArea()) && (EmptyUtils.isEmpty(loc) || !loc.contains(bean.getArea()))) loc = loc + "  " + bean.getArea();
         appPerLocationTv.setText(loc);
         appPerAlipayAccountTv.setText(bean.getAlipay());
         String name = bean.getUsername();
