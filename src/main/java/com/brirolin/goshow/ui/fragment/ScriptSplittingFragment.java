@@ -355,6 +355,10 @@ public class ScriptSplittingFragment extends BaseFragment {
                             isSub = true;
                             break;
                         }
+                        if (!equalsObj(videoUrls(bean.getVideo()), videoUrls(bean2.getVideo()))) {
+                            isSub = true;
+                            break;
+                        }
                         // getType is an int, so it is boxed to Integer here and compared by value
                         // in equalsObj.
                         if (!equalsObj(bean.getType(), bean2.getType())) {
@@ -374,6 +378,16 @@ public class ScriptSplittingFragment extends BaseFragment {
             actionBar.getRightTextView().setEnabled(true);
             actionBar.getRightTextView().setTextColor(ResourcesUtils.getColor(R.color.cff9900));
         }
+    }
+
+    private List<String> videoUrls(List<VideoBean> videos) {
+        List<String> urls = new ArrayList<>();
+        if (videos != null) {
+            for (VideoBean v : videos) {
+                urls.add(String.valueOf(v.getUrl()));
+            }
+        }
+        return urls;
     }
 
     /**
@@ -449,6 +463,9 @@ public class ScriptSplittingFragment extends BaseFragment {
                                 List<VideoBean> video = new ArrayList<>();
                                 List<String> thumb = new ArrayList<>();
                                 for (int i = 0; i < imgAdapter.getData().size(); i++) {
+                                    if (EmptyUtils.isEmpty(imgAdapter.getItem(i))) {
+                                        continue;
+                                    }
                                     File file = new File(imgAdapter.getItem(i));
                                     if (PictureMimeType.isPictureType(PictureMimeType.fileToType(file)) == 1) {
                                         thumb.add(imgAdapter.getItem(i));
