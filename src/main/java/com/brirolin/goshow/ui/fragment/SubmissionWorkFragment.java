@@ -370,8 +370,8 @@ public class SubmissionWorkFragment extends BaseFragment implements SubmissionWo
         long duration = media.getDuration();
         // Any retriever or parse failure is swallowed. The width, height and duration checks not
         // yet reached are then skipped, and the checks below still run.
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(media.getPath());
             // size is "WxH". For "720x1280" the frame must be exactly 720 wide and 1280 high.
             if (!(Integer.parseInt(size[0]) == Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)))) {
@@ -388,6 +388,12 @@ public class SubmissionWorkFragment extends BaseFragment implements SubmissionWo
             duration = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         // The format check is a plain suffix match on the path.
