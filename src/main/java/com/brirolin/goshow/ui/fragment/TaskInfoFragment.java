@@ -171,9 +171,11 @@ public class TaskInfoFragment extends BaseFragment implements TaskInfoListener.V
         actionBar.setLeftViewListener(v -> {
             popPage();
         });
-        // This reads bean, which is set only in taskhall_details, so it needs the details to have
-        // loaded.
+        // This reads bean, which is set only in taskhall_details, so it does nothing until the
+        // details have loaded.
         actionBar.setRightViewListener(v -> {
+            if (bean == null)
+                return;
             Bundle userBundle = new Bundle();
             userBundle.putString("client_name", bean.getClient_name());
             userBundle.putString("client_thumb", bean.getClient_thumb());
