@@ -70,6 +70,7 @@ public class TaskSubitemFragment extends BaseFragment implements TaskSubitemList
                 } else {
                     // Otherwise the query starts over, with an empty pagetime and an empty page
                     // id.
+                    pagetime = null;
                     getP().TaskHall(getPageName(), index == 3 ? "2" : "1", String.valueOf(3 - index), order, "",creative_form, "");
                 }
             }
@@ -89,8 +90,8 @@ public class TaskSubitemFragment extends BaseFragment implements TaskSubitemList
 
     @Override
     public void setData(ListBean<TaskBean> listBean) {
-        // Only the first response sets pagetime. Later requests reuse that value, and update()
-        // does not clear it.
+        // Only the first response after a fresh load sets pagetime. Load-more requests reuse that
+        // value until the next fresh load clears it.
         if (EmptyUtils.isEmpty(pagetime)) {
             pagetime = listBean.getPagetime();
         }
