@@ -256,6 +256,7 @@ public class VideoLinesFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mShortVideoEditor.stopPlayback();
         mShortAudioRecorder.destroy();
     }
 
