@@ -232,8 +232,8 @@ public class VideoMosaicFragment extends BaseFragment {
             public void onResourceReady(@NonNull File file, @Nullable Transition<? super File> transition) {
                 // Cached even when not composing, so a later click can skip the download.
                 transitionFile = file;
+                if (isCompose) VideoUilts.setProgressDialog(false);
                 if (EmptyUtils.isNotEmpty(transitionFile) && transitionFile.exists() && isCompose) {
-                    VideoUilts.setProgressDialog(false);
                     composeVideoAudio(transitionFile.getAbsolutePath());
                 }
             }
@@ -241,7 +241,10 @@ public class VideoMosaicFragment extends BaseFragment {
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 super.onLoadFailed(errorDrawable);
-                if (isCompose) ToastUtils.toastShort("拼接视频失败");
+                if (isCompose) {
+                    VideoUilts.setProgressDialog(false);
+                    ToastUtils.toastShort("拼接视频失败");
+                }
             }
 
         });
@@ -450,9 +453,10 @@ public class VideoMosaicFragment extends BaseFragment {
 
                     @Override
                     public void onDetermine(Object o) {
-                        // pos is captured when the cell is bound. The full refresh rebinds every
-                        // cell, so each delete listener gets its new position.
-                        recyclerAdapter.remove(pos);
+                        // The clip's current index is looked up when the delete is confirmed,
+                        // since a drag moves cells without rebinding them.
+                        int index = recyclerAdapter.getData().indexOf(data);
+                        if (index >= 0) recyclerAdapter.remove(index);
                         recyclerAdapter.notifyDataSetChanged();
                     }
                 });
