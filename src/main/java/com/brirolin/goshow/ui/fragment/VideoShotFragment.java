@@ -235,12 +235,12 @@ public class VideoShotFragment extends BaseFragment implements
                         }else {
                             // The bar runs from 0 to |min| + max. Up to |min| it maps to progress
                             // + min: with min -4 and max 4, progress 0 gives -4 and progress 4
-                            // gives 0. Above that it gives progress - max, so progress 6 gives 2.
+                            // gives 0. Above that it gives the same, so progress 6 gives 2.
                             exposureCompensation = progress;
                             if (progress <= Math.abs(minExposureCompensation)){
                                 mShortVideoRecorder.setExposureCompensation(progress + minExposureCompensation);
                             }else {
-                                mShortVideoRecorder.setExposureCompensation(progress - maxExposureCompensation);
+                                mShortVideoRecorder.setExposureCompensation(progress + minExposureCompensation);
                             }
                         }
                     }
@@ -260,8 +260,8 @@ public class VideoShotFragment extends BaseFragment implements
 
         ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
         mTabEntities.add(new TabEntity("美颜",0,0));
-        mTabEntities.add(new TabEntity("美白",0,0));
         mTabEntities.add(new TabEntity("红润",0,0));
+        mTabEntities.add(new TabEntity("美白",0,0));
         mTabEntities.add(new TabEntity("亮度",0,0));
         appVideoCtl.setTabData(mTabEntities);
     }
@@ -668,6 +668,7 @@ public class VideoShotFragment extends BaseFragment implements
         if (EmptyUtils.isNotEmpty(redden)){
             mFaceBeautySetting.setRedden(Float.parseFloat(redden));
         }
+        mShortVideoRecorder.updateFaceBeautySetting(mFaceBeautySetting);
         setTabSelect(appVideoCtl.getCurrentTab());
 
     }
