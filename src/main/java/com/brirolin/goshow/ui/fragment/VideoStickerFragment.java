@@ -128,7 +128,8 @@ public class VideoStickerFragment extends BaseFragment implements PLVideoSaveLis
                     ToastUtils.toastShort(EmptyUtils.isEmpty(msg) ? "有未设置完成的贴纸" : msg);
                 }
             } else if (EmptyUtils.isEmpty(mEffectiveRection.getTag())) {
-                // The rect view is kept here even though the check fails.
+                // The check fails, and the rect view added for it is removed again.
+                appVideoFrameListView.removeRectView(mEffectiveRection);
                 return true;
             } else {
                 // The rect view was only needed for the check, so it is removed again.
