@@ -150,7 +150,13 @@ public class VideoTrimFragment extends BaseFragment {
                         for (int i = 0; i < SLICE_COUNT; i++) {
                             // Frames are sampled at i/8 of the duration. For 16000 ms that is 0,
                             // 2000, … 14000; the last frame is at 7/8, never at the very end.
-                            PLVideoFrame frame = mMediaFile.getVideoFrameByTime((long) ((float) i / SLICE_COUNT * mDurationMs), true, sliceEdge, sliceEdge);
+                            PLVideoFrame frame;
+                            synchronized (VideoTrimFragment.this) {
+                                if (mMediaFile == null) {
+                                    return null;
+                                }
+                                frame = mMediaFile.getVideoFrameByTime((long) ((float) i / SLICE_COUNT * mDurationMs), true, sliceEdge, sliceEdge);
+                            }
                             publishProgress(frame);
                         }
                         return null;
@@ -183,6 +189,10 @@ public class VideoTrimFragment extends BaseFragment {
 
 
     public void save() {
+        if (mSelectedEndMs - mSelectedBeginMs < Math.min(1000, mDurationMs)) {
+            ToastUtils.toastShort("裁剪范围不能小于1秒，请重新选择区域");
+            return;
+        }
         MyProgressDialog mProgressDialog;
         mProgressDialog = new MyProgressDialog(activity, "视频处理中");
         mProgressDialog.setOnCancelListener(dialog -> mShortVideoTrimmer.cancelTrim());
@@ -331,8 +341,11 @@ public class VideoTrimFragment extends BaseFragment {
         if (mShortVideoTrimmer != null) {
             mShortVideoTrimmer.destroy();
         }
-        if (mMediaFile != null) {
-            mMediaFile.release();
+        synchronized (this) {
+            if (mMediaFile != null) {
+                mMediaFile.release();
+                mMediaFile = null;
+            }
         }
     }
 
