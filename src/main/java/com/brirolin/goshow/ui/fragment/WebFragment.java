@@ -1,6 +1,9 @@
 package com.brirolin.goshow.ui.fragment;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebChromeClient;
@@ -58,11 +61,21 @@ public class WebFragment extends BaseFragment {
         }
         appWebWv.getSettings().setJavaScriptEnabled(true);
         appWebWv.getSettings().setDomStorageEnabled(true);
-        // Links stay inside this page instead of opening a browser.
+        // Web links stay inside this page instead of opening a browser; other schemes go to their app.
         appWebWv.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                Uri uri = Uri.parse(url);
+                String scheme = uri.getScheme();
+                if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
+                    view.loadUrl(url);
+                    return true;
+                }
+                try {
+                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (ActivityNotFoundException e) {
+                    // No app can open this link; stay on the current page.
+                }
                 return true;
             }
         });
