@@ -273,14 +273,15 @@ public class WorkFragment extends BaseFragment implements WorkListener.View {
         needBean.setBrand_element_time(taskRequireBean.getVideo_end().getTime());
         needBean.setWarning_copy(taskRequireBean.getWarning_copy());
         try {
-            // A false return means the editor did not start. An InvalidArgumentException is only
-            // printed, with no toast.
+            // A false return means the editor did not start. An InvalidArgumentException is
+            // printed and shows the same toast.
             boolean isStart = SdkEntry.editMedia(fragment, needBean, works_id);
             if (!isStart) {
                 ToastUtils.toastShort("启动编辑页面失败，请重试");
             }
         } catch (InvalidArgumentException e) {
             e.printStackTrace();
+            ToastUtils.toastShort("启动编辑页面失败，请重试");
         }
 
     }
