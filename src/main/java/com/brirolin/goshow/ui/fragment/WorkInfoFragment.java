@@ -518,7 +518,8 @@ public class WorkInfoFragment extends BaseFragment implements WorkInfoListener.V
                         if (bean.getStatus() == 1 || bean.getStatus() == 8) {
                             //进行中或修改任务
                             SubmissionWorkFragment.start(activity, bean.getTask_type(), bean.getWorks_id(), null, null, null);
-                        } else if (bean.getStatus() == 4 || bean.getPlot_status() == 4) {
+                        } else if (bean.getStatus() != 2 && bean.getStatus() != 3 && bean.getPlot_status() != 3
+                                && (bean.getStatus() == 4 || bean.getPlot_status() == 4)) {
                             if (bean.getStage() == 1) {
                                 LogUtils.e("onDetermine", "确定接受修改");
                                 SystemDialog dialog = new SystemDialog(activity);
