@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The lint check is suppressed because the only constructor takes the listener that receives the
+ * The lint check is suppressed because a constructor takes the listener that receives the
  * status of the latest step.
  */
 @SuppressLint("ValidFragment")
@@ -62,6 +62,9 @@ public class WorkInfoFragment2 extends BaseFragment implements WorkInfoListener2
      */
     public WorkInfoFragment2(WorkFragment.TaskTypeListener listener) {
         this.listener = listener;
+    }
+
+    public WorkInfoFragment2() {
     }
 
     @Override
