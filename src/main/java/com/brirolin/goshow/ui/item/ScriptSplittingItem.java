@@ -171,8 +171,9 @@ public class ScriptSplittingItem extends ViewHolderItme<ScriptSplittingBean> {
                     // unchanged.
                     String url = data.getVideo().get(i).getUrl() + (data.getVideo().get(i).getUrl().startsWith("http") ? "?vframe/png/offset/0" : "");
                     ImageUtils.loadImage(GlideApp.with(context), url, appItemScriptIvs.get(i));
+                    int p = i;
                     appItemScriptIvs.get(i).setOnClickListener(v -> {
-                        VideoPlayFragment.start(context, data.getVideo().get(0), "");
+                        VideoPlayFragment.start(context, data.getVideo().get(p), "");
                     });
                 } else {
                     appItemScriptIvs.get(i).setVisibility(View.INVISIBLE);
