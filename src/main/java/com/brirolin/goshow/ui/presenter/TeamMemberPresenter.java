@@ -35,7 +35,7 @@ public class TeamMemberPresenter extends BasePresent<TeamMemberListener.View> im
     }
 
     /**
-     * Details and filter failures report their error code, unlike the add and delete calls below.
+     * Details and filter failures report their error code, as do the add and delete calls below.
      */
     @Override
     public void team_member_details(String tag, String ymjd_team_id) {
@@ -62,10 +62,10 @@ public class TeamMemberPresenter extends BasePresent<TeamMemberListener.View> im
                 getView().add_team_member();
             }
 
-            // Errors produce no view callback for either mutation.
+            // Errors report their code to the view for either mutation.
             @Override
             public void onError(ApiException e) {
-
+                getView().error(e.getCode());
             }
         });
     }
@@ -83,7 +83,7 @@ public class TeamMemberPresenter extends BasePresent<TeamMemberListener.View> im
 
             @Override
             public void onError(ApiException e) {
-
+                getView().error(e.getCode());
             }
         });
     }
