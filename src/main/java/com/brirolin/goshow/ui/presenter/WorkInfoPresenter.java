@@ -33,7 +33,8 @@ public class WorkInfoPresenter extends BasePresent<WorkInfoListener.View> implem
     @Override
     public void back_work_update(Context context,String tag, String works_id, int plot_status, int type) {
         // plot_status and type are ints forwarded as given. Success calls back_work_update with no
-        // data, so the view gets no updated bean. Failure makes no view call.
+        // data, so the view gets no updated bean. Codes below 300000 are toasted by API.error; only
+        // higher codes reach error(), as in TaskInfoPresenter3.submit_sign_order.
         ApiApp.getInstance().back_work_update(context,tag, works_id, plot_status, type, new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
@@ -42,7 +43,9 @@ public class WorkInfoPresenter extends BasePresent<WorkInfoListener.View> implem
 
             @Override
             public void onError(ApiException e) {
-
+                if (e.getCode() >= 300000) {
+                    getView().error(e.getCode());
+                }
             }
         });
     }
