@@ -18,7 +18,7 @@ class TimeRangeScheduler {
      */
     private final int windowLength = 2800;
     private float lastFrame = 0f;
-    private boolean loading = false;
+    private volatile boolean loading = false;
     private List<TimeSegment> timeSegments;
     private ImageAssetManager imageAssetManager;
 
@@ -68,11 +68,11 @@ class TimeRangeScheduler {
         if (lastFrame >= position + windowLength) {
             return;
         }
-        // At position 1000 this sets 6600, and the next load starts once the position passes 3800.
-        lastFrame = position + 2 * windowLength;
         // Only one background load runs at a time. Calls made during it return without starting
         // another.
         if (!loading && timeSegments != null) {
+            // At position 1000 this sets 6600, and the next load starts once the position passes 3800.
+            lastFrame = position + 2 * windowLength;
             loading = true;
             ThreadPoolUtils.executeEx(new Runnable() {
                 @Override
