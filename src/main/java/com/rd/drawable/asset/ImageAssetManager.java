@@ -234,7 +234,11 @@ public class ImageAssetManager {
         String idName = asset.getFileName();
         String path = folder + idName;
         // A name that failed once is not opened again until clear().
-        if (failedIds.contains(idName)) {
+        boolean failedBefore;
+        synchronized (failedIds) {
+            failedBefore = failedIds.contains(idName);
+        }
+        if (failedBefore) {
             LogUtil.w("ImageAssetManager", "readJPGById:   open   '" + path + "'  failed !");
             return null;
         }
@@ -257,10 +261,14 @@ public class ImageAssetManager {
             }
         } catch (IOException e) {
             Log.w("ImageAssetManager", "readJPGById>Unable to open", e);
-            failedIds.add(idName);
+            synchronized (failedIds) {
+                failedIds.add(idName);
+            }
         } catch (Exception ex) {
             Log.w("ImageAssetManager", "readJPGById:  exception:" + ex);
-            failedIds.add(idName);
+            synchronized (failedIds) {
+                failedIds.add(idName);
+            }
         } finally {
             if (is != null) {
                 try {
@@ -321,7 +329,9 @@ public class ImageAssetManager {
             directLoadIds = null;
         }
         if (null != failedIds) {
-            failedIds.clear();
+            synchronized (failedIds) {
+                failedIds.clear();
+            }
         }
     }
 
