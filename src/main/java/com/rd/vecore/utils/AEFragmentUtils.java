@@ -279,11 +279,33 @@ public class AEFragmentUtils {
             // A file that cannot be opened is reported to the listener as
             // RESULT_CORE_ERROR_UNKNOWN rather than thrown. With a null listener, the failure is
             // dropped.
-            load(new FileInputStream(aeFragmentFile), listener);
+            final FileInputStream stream = new FileInputStream(aeFragmentFile);
+            final AEFragmentListener target = listener;
+            load(stream, new AEFragmentListener() {
+                @Override
+                public void onLoadComplete(AEFragmentInfo info) {
+                    closeQuietly(stream);
+                    target.onLoadComplete(info);
+                }
+
+                @Override
+                public void onLoadFailed(int errCode, String error) {
+                    closeQuietly(stream);
+                    target.onLoadFailed(errCode, error);
+                }
+            });
 
         } catch (IOException e) {
             if (listener != null)
                 listener.onLoadFailed(VirtualVideo.RESULT_CORE_ERROR_UNKNOWN, e.getMessage());
+        }
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        try {
+            stream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -320,6 +342,7 @@ public class AEFragmentUtils {
                     }
 
                     boolean contain = false;
+                    boolean found = false;
                     for (AEFragmentItem item : items) {
 
                         if (item.getRefId().equals(layer.getRefId())) {
@@ -334,10 +357,14 @@ public class AEFragmentUtils {
                             if (!contain) {
                                 item.addTimeLine(new AEFragmentItem.ItemTimeLine(start, end, duration));
                             }
-                            // This return leaves the whole method. Once an item with this refId
-                            // exists, further visible keyframes of this layer are not looked at.
-                            return;
+                            // Once an item with this refId exists, the window joins it and no
+                            // new item is made.
+                            found = true;
+                            break;
                         }
+                    }
+                    if (found) {
+                        continue;
                     }
                     AEFragmentItem item = new AEFragmentItem(layer.getName(), layer.getRefId(), duration);
                     item.addTimeLine(new AEFragmentItem.ItemTimeLine(start, end, duration));
@@ -647,13 +674,14 @@ public class AEFragmentUtils {
 
     /**
      * Copies times by index up to the shorter list, so extra keyframes on either side keep their
-     * own times. Layer keyframes take only startTime, while transform keyframes take both start
-     * and end. Precomp children are matched by index as well.
+     * own times. Layer keyframes and transform keyframes take both start and end. Precomp
+     * children are matched by index as well.
      */
     private static void copyLayerValues(Layer destLayer, Layer srcLayer) {
         // 图层关键帧
         for (int i = 0; i < Math.min(destLayer.getKeyframes().size(), srcLayer.getKeyframes().size()); i++) {
             destLayer.getKeyframes().get(i).startTime = srcLayer.getKeyframes().get(i).startTime;
+            destLayer.getKeyframes().get(i).endTime = srcLayer.getKeyframes().get(i).endTime;
         }
 
         // position
