@@ -359,7 +359,7 @@ public class AEFragmentPreparer {
                 if (mm != null)
                     aeFragment.getInheritSegments().add(new TimeSegment(0, total, ii.getRefId(), mm, ii));
                 else if (!TextUtils.isEmpty(ii.getPath()))
-                    aeFragment.getSegments().add(new TimeSegment(0, total, ii.getRefId(), ii.getPath(), ii));
+                    aeFragment.getInheritSegments().add(new TimeSegment(0, total, ii.getRefId(), ii.getPath(), ii));
                 else {
                     String filName = findFileName(ii.getRefId(), inheritAliInfoList);
                     if (!TextUtils.isEmpty(filName)) {
@@ -510,7 +510,8 @@ public class AEFragmentPreparer {
                 for (String item1 : currentMV.getFiles()) {
                     // An MV file matches when its path contains the item name up to its first dot.
                     // The first match wins.
-                    if (item1.contains(item.getName().substring(0, item.getName().indexOf(".")))) {
+                    if (item1.contains(item.getName().indexOf(".") < 0 ? item.getName()
+                            : item.getName().substring(0, item.getName().indexOf(".")))) {
                         path = item1;
                         break;
                     }
