@@ -415,6 +415,7 @@ public class VideoStillsActivity extends BaseActivity {
                 mVirtualVideo.build(mVirtualVideoView);
             } catch (InvalidStateException e) {
                 e.printStackTrace();
+                Utils.autoToastNomal(VideoStillsActivity.this, R.string.preview_error);
             }
         }
     }
