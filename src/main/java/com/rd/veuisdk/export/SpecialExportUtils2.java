@@ -85,6 +85,7 @@ public class SpecialExportUtils2 {
         }
         mLastOutWidth = mOutVideoWidth;
         mLastOutHeight = mOutVideoHeight;
+        synchronized (this) {
         for (int i = 0; i < lenList; i++) {
             mMaps.put(i, false);
             StickerInfo mRSpInfo = tempList.get(i);
@@ -105,6 +106,7 @@ public class SpecialExportUtils2 {
         }
         // Needed when every item was reused, because then no task will run the completion check.
         checkCreatePhotoFinished(mback, canreset);
+        }
     }
 
     private class ExtRunnable implements Runnable {
@@ -146,9 +148,11 @@ public class SpecialExportUtils2 {
             }
 
             // Writes back at the index the item had in the checked list.
-            mRSpecialInfos.set(mPosition, mRSpInfo);
-            mMaps.put(mPosition, true);
-            checkCreatePhotoFinished(mSpecialCallback, true);
+            synchronized (SpecialExportUtils2.this) {
+                mRSpecialInfos.set(mPosition, mRSpInfo);
+                mMaps.put(mPosition, true);
+                checkCreatePhotoFinished(mSpecialCallback, true);
+            }
         }
 
     }
@@ -171,7 +175,7 @@ public class SpecialExportUtils2 {
      *
      * @param resetData 是否重置导出数据
      */
-    private void checkCreatePhotoFinished(IExportSpecial mSpecialCallback, boolean resetData) {
+    private synchronized void checkCreatePhotoFinished(IExportSpecial mSpecialCallback, boolean resetData) {
         boolean isover = true;
         for (Map.Entry<Integer, Boolean> i : mMaps.entrySet()) {
             if (i.getValue() == false) {
