@@ -64,7 +64,7 @@ public class SubtitleExportUtils {
         return target;
     }
 
-    public void onExport(IExportSpecial mback) {
+    public synchronized void onExport(IExportSpecial mback) {
         ArrayList<WordInfo2> tempList = TempVideoParams.getInstance().getSubtitleDurationChecked();
         int lenList = tempList.size();
         // No subtitles to export, so report completion at once and leave the stored list
@@ -140,9 +140,11 @@ public class SubtitleExportUtils {
             }
 
             // Writes back at the index the subtitle had in the checked list.
-            mRSpecialInfos.set(mPosition, mRSpInfo);
-            mMaps.put(mPosition, true);
-            checkCreatePhotoFinished(mSpecialCallback, true);
+            synchronized (SubtitleExportUtils.this) {
+                mRSpecialInfos.set(mPosition, mRSpInfo);
+                mMaps.put(mPosition, true);
+                checkCreatePhotoFinished(mSpecialCallback, true);
+            }
         }
 
     }
