@@ -842,6 +842,7 @@ public class LineFragment extends BaseFragment implements IlastCheck {
         }
         mCurInfo = null;
         onScrollProgress(end);
+        checkVisible(mCurInfo);
     }
 
     private void playVideo() {
@@ -1063,7 +1064,7 @@ public class LineFragment extends BaseFragment implements IlastCheck {
      * place.
      */
     private void clearView(int cp) {
-        for (int j = 0; j < mLinearWords.getChildCount(); j++) {
+        for (int j = mLinearWords.getChildCount() - 1; j >= 0; j--) {
             View v = mLinearWords.getChildAt(j);
             if (mStickerInfos == null || v == null) {
                 mLinearWords.removeAllViews();
