@@ -174,6 +174,7 @@ public class MusicFragment extends BaseFragment implements View.OnClickListener,
                     mVideoEditorHandler.pause();
                 }
                 AudioInfo audioInfo1 = (AudioInfo) adapter.getItem(position);
+                mAudioInfo = audioInfo1;
                 sbMysicFade.setProgress(audioInfo1.getFade());
                 sbMysicOut.setProgress(audioInfo1.getInout());
                 // The label shows half the bar value as a percent, using integer division. For
@@ -506,6 +507,10 @@ public class MusicFragment extends BaseFragment implements View.OnClickListener,
             if (mAudioInfo != null) {
                 musicfactor.setProgress(mAudioInfo.getSeekBarValue());
                 tvMusicfactor.setSelected(mAudioInfo.isFadeInOut());
+                sbMysicFade.setProgress(mAudioInfo.getFade());
+                sbMysicOut.setProgress(mAudioInfo.getInout());
+                tvMysicFade.setText(mAudioInfo.getFade() / 2 + "%");
+                tvMysicOut.setText(mAudioInfo.getInout() / 2 + "%");
                 if (sublineView != null) {
                     sublineView.editSub(mEditAudioIdCurrent);
                 }
