@@ -130,7 +130,12 @@ public class PictureFragment extends PictureBaseFragment {
                 // This runs on a pool thread. If the fragment stopped or the gallery was closed
                 // during the thumbnail work, the pending item is dropped instead of being shown.
                 if (!isRunning || !isGalleryLayout()) {
-                    mCurrentCollageInfo = null;
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mCurrentCollageInfo = null;
+                        }
+                    });
                     return;
                 }
 
@@ -147,18 +152,24 @@ public class PictureFragment extends PictureBaseFragment {
                 // The item starts at the current playback position and runs to the editor
                 // duration, until a later save trims its end.
                 mediaObject.setTimelineRange(Utils.ms2s(mEditorHandler.getCurrentPosition()), duration);
-                if (mCurrentCollageInfo == null) {
-                    // A fresh item is keyed by the media object's hash code. An existing item only
-                    // has its media and thumb swapped.
-                    mCurrentCollageInfo = new CollageInfo(mediaObject, thumb, new SubInfo(Utils.s2ms(mediaObject.getTimelineFrom()), Utils.s2ms(mediaObject.getTimelineTo()), mediaObject.hashCode()));
-                } else
-                    mCurrentCollageInfo.setMedia(mediaObject, thumb);
-                // View work must not happen on this pool thread, so it goes through mHandler.
-                // mHandler is bound to the Looper of the thread that constructed the fragment.
-                if (isRunning)
-                    mHandler.obtainMessage(MSG_THUMB).sendToTarget();
-                else
-                    mCurrentCollageInfo = null;
+                final String fThumb = thumb;
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (mCurrentCollageInfo == null) {
+                            // A fresh item is keyed by the media object's hash code. An existing item only
+                            // has its media and thumb swapped.
+                            mCurrentCollageInfo = new CollageInfo(mediaObject, fThumb, new SubInfo(Utils.s2ms(mediaObject.getTimelineFrom()), Utils.s2ms(mediaObject.getTimelineTo()), mediaObject.hashCode()));
+                        } else
+                            mCurrentCollageInfo.setMedia(mediaObject, fThumb);
+                        // View work must not happen on this pool thread, so it goes through mHandler.
+                        // mHandler is bound to the Looper of the thread that constructed the fragment.
+                        if (isRunning)
+                            mHandler.obtainMessage(MSG_THUMB).sendToTarget();
+                        else
+                            mCurrentCollageInfo = null;
+                    }
+                });
 
             }
         });
@@ -540,7 +551,7 @@ public class PictureFragment extends PictureBaseFragment {
     @Override
     void onEditMixClicked(int id) {
         pauseVideo();
-        checkEidtSave(false, 0);
+        checkEidtSave(true, 0);
         CollageInfo mixInfo = mModel.getMixInfo(id);
         if (mixInfo != null) {
             // The item is taken out of the model and PictureManager while it is edited.
