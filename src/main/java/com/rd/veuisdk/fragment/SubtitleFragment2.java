@@ -1391,10 +1391,11 @@ public class SubtitleFragment2 extends BaseFragment implements IlastCheck {
             mSprCurView = (SubtitleView) mLinearWords.findViewById(mCurInfo.getId());
             if (mSprCurView == null) {
                 mSprCurView = SubtitleExportUtils.initItemWord(mLinearWords.getContext(), mCurInfo, mLayoutWidth, mLayoutHeight);
+                final SubtitleView newView = mSprCurView;
                 mLinearWords.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (mSprCurView != null) {
+                        if (mSprCurView != null && mSprCurView == newView && newView.getParent() == null) {
                             mLinearWords.addView(mSprCurView);
                         }
                     }
@@ -1465,7 +1466,7 @@ public class SubtitleFragment2 extends BaseFragment implements IlastCheck {
     private void clearView(int cp) {
         View v = null;
         int len = 0;
-        for (int j = 0; j < mLinearWords.getChildCount(); j++) {
+        for (int j = mLinearWords.getChildCount() - 1; j >= 0; j--) {
             v = mLinearWords.getChildAt(j);
             WordInfo2 w;
             if (mStickerInfos != null && v != null) {
@@ -1909,7 +1910,7 @@ public class SubtitleFragment2 extends BaseFragment implements IlastCheck {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles the subtitle text editor's result. A new subtitle may only start after the theme
         // header and must fit before the trailing theme part. Example: duration 60000, header
-        // 2000, last 3000 gives videoDuration 55000, so progress must be between 2000 and 55000.
+        // 2000, last 3000 gives videoDuration 55000, so progress must be between 2000 and 57000.
         if (resultCode == Activity.RESULT_OK && requestCode == 200) {
             int progress = mScrollView.getProgress();
             int header = TempVideoParams.getInstance().getThemeHeader();
@@ -1918,7 +1919,7 @@ public class SubtitleFragment2 extends BaseFragment implements IlastCheck {
             } else {
                 int last = TempVideoParams.getInstance().getThemeLast();
                 int videoDuration = mDuration - last - header;
-                if (progress > videoDuration) {
+                if (progress > videoDuration + header) {
                     ToastUtils.toastShort(R.string.addsticker_video_end_failed);
                 } else if (progress > (videoDuration + header - Math.min(videoDuration / 20, 500))) {
                     ToastUtils.toastShort(R.string.addsticker_video_between_failed);
