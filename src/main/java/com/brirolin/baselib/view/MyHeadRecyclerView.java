@@ -131,8 +131,10 @@ public class MyHeadRecyclerView<T> extends FrameLayout implements BaseListener {
         if (listener != null) {
             listener.ladData(isLoadMore);
         } else {
-            // With no listener, the pending load-more ends as failed and the no-more-data footer
-            // is shown.
+            // With no listener, refresh and load-more end as failed, the loading view gives way to
+            // the content and the no-more-data footer is shown.
+            loading.showContent();
+            refreshLayout.finishRefresh(false);
             refreshLayout.finishLoadMore(false);
             refreshLayout.setNoMoreData(true);
         }
