@@ -505,6 +505,7 @@ public class AudioEditFragment extends BaseFragment implements PLVideoSaveListen
                 ToastUtils.toastShort(EmptyUtils.isEmpty(hite) ? "有未设置完成的音频" : hite);
                 return true;
             } else if (EmptyUtils.isEmpty(rect.getTag())) {
+                appVideoFrameListView.removeRectView(rect);
                 return true;
             } else {
                 appVideoFrameListView.removeRectView(rect);

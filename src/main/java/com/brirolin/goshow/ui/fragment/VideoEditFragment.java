@@ -355,6 +355,7 @@ public class VideoEditFragment extends BaseFragment implements PLVideoSaveListen
                 return isNotComplete;
             } else {
                 if (EmptyUtils.isEmpty(rectView.getTag())) {
+                    appVideoFrameListView.removeRectView(rectView);
                     return isNotComplete;
                 }
                 appVideoFrameListView.removeRectView(rectView);
