@@ -564,6 +564,7 @@ public class AudioEditFragment extends BaseFragment implements PLVideoSaveListen
         // The selector width is the clip's share of the video times the scroll length. A 3000 ms
         // clip on a 15000 ms video with a 1500 px scroll length gives 300 px.
         int oldTotalWidth = (int) ((plMediaFile.getDurationMs() * 1f / mMixDuration) * appVideoFrameListView.getTotalScrollLength());
+        plMediaFile.release();
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) selectorView.getLayoutParams();
         layoutParams.width = oldTotalWidth;
         selectorView.setLayoutParams(layoutParams);
