@@ -353,7 +353,11 @@ public class VideoUilts {
         if (isShow || progressDialog != null) {
             try {
                 if (isShow) {
-                    // A new dialog is created on every show.
+                    // A new dialog is created on every show, after any earlier one still showing
+                    // is dismissed.
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
                     progressDialog = new MyProgressDialog(context, "文件处理中...").getDialog();
                     // The dialog is not cancelable, so the user cannot dismiss it while work is
                     // running.
