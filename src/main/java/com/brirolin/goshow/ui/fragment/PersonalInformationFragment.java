@@ -110,9 +110,8 @@ public class PersonalInformationFragment extends BaseFragment implements EditLis
         appPerLocationTv.setText(loc);
         appPerAlipayAccountTv.setText(bean.getAlipay());
         String name = bean.getUsername();
-        // Only the first six characters of the ID number are shown, followed by "****". A
-        // non-empty value shorter than six characters makes substring throw.
-        if (EmptyUtils.isNotEmpty(bean.getId_card())) name = name + "  " + bean.getId_card().substring(0, 6) + "****";
+        // At most the first six characters of the ID number are shown, followed by "****".
+        if (EmptyUtils.isNotEmpty(bean.getId_card())) name = name + "  " + bean.getId_card().substring(0, Math.min(6, bean.getId_card().length())) + "****";
         appPerRealNameTv.setText(name);
         UserInfoManager.getInstance().qiniuToken();
     }
