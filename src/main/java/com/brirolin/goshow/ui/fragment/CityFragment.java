@@ -147,6 +147,8 @@ public class CityFragment extends BaseFragment {
         adapter2.setOnRecyclerItemClickListener((view, position) -> {
             if (pos2 != -1)
                 adapter2.getItem(pos2).setSelect(false);
+            if (pos3 != -1)
+                adapter3.getItem(pos3).setSelect(false);
             pos2 = position;
             pos3 = -1;
             adapter2.getItem(pos2).setSelect(true);
