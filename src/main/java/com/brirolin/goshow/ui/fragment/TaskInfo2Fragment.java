@@ -245,7 +245,9 @@ public class TaskInfo2Fragment extends BaseFragment implements TaskInfoListener2
 
     @OnClick({R.id.app_taskinfo_head_iv2, R.id.app_taskinfo_plot_btn, R.id.app_taskinfo_commentary_btn, R.id.app_taskinfo_interview_btn, R.id.app_taskinfo_plot_iv, R.id.app_taskinfo_commentary_iv, R.id.app_taskinfo_interview_iv, R.id.app_taskinfo_particular_attention_iv})
     public void onViewClicked(View view) {
-
+        // Every button reads bean, which is set only once the details have loaded.
+        if (bean == null)
+            return;
         switch (view.getId()) {
             // The advertiser indices 0, 1 and 2 used here follow the @BindViews order: commentary,
             // plot, interview. Keep both in step.

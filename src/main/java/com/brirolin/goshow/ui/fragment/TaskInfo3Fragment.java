@@ -301,6 +301,9 @@ public class TaskInfo3Fragment extends BaseFragment implements TaskInfoListener3
 
     @OnClick({R.id.app_taskinfo_head_iv2, R.id.app_taskinfo_next_btn, R.id.app_taskinfo_receive_btn})
     public void onViewClicked(View view) {
+        // Every button reads the task list, which is empty until a load brings tasks.
+        if (list == null || list.isEmpty())
+            return;
         switch (view.getId()) {
             case R.id.app_taskinfo_head_iv2:
                 CustomerInfoFragment.start(activity, list.get(index).getClient_id());
