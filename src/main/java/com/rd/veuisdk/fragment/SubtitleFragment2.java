@@ -1265,6 +1265,7 @@ public class SubtitleFragment2 extends BaseFragment implements IlastCheck {
             // scroll position.
             mCurInfo = null;
             onScrollProgress(end);
+            checkVisible(mCurInfo);
         }
     }
 
