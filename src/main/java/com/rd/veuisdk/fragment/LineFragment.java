@@ -967,10 +967,11 @@ public class LineFragment extends BaseFragment implements IlastCheck {
             mSprCurView = mLinearWords.findViewById(mCurInfo.getId());
             if (null == mSprCurView) {
                 mSprCurView = initItemWord(mCurInfo);
+                final CropView2 newView = mSprCurView;
                 mLinearWords.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (null != mSprCurView)
+                        if (null != mSprCurView && mSprCurView == newView && null == newView.getParent())
                             mLinearWords.addView(mSprCurView);
                     }
                 }, 100);
@@ -1232,14 +1233,14 @@ public class LineFragment extends BaseFragment implements IlastCheck {
                 int progress = mScrollView.getProgress();
                 int header = TempVideoParams.getInstance().getThemeHeader();
                 // With duration 10000, header 1000 and last 1000, videoDuration is 8000, so a line
-                // can start at 1000 to 8000.
+                // can start at 1000 to 9000.
                 if (progress < header) {
                     onToast(v.getContext().getString(R.string.addsticker_video_head_failed));
                     return;
                 }
                 int last = TempVideoParams.getInstance().getThemeLast();
                 int videoDuration = mDuration - last - header;
-                if (progress > videoDuration) {
+                if (progress > videoDuration + header) {
                     onToast(v.getContext().getString(R.string.addsticker_video_end_failed));
                     return;
                 }
