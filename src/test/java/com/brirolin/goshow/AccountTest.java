@@ -236,6 +236,25 @@ public class AccountTest {
         assertEquals("您已完成实名认证，提现金额100%到账", text(cash.getWindow().getDecorView(), R.id.app_allpay_real_tv));
     }
 
+    /** An ID number shorter than six characters shows whole, on the edit's return and on the profile page. */
+    @Test
+    public void shortIdNumber() throws Exception {
+        MainActivity activity = Backend.launch();
+        Backend.signIn(register(), "123456");
+        View page = personalTab(activity).getView();
+        click(page.findViewById(R.id.app_per_head_ll));
+        FragmentActivity info = Backend.follow(activity);
+        FragmentActivity edit = editFor(info, R.id.app_per_real_name_ll);
+        ((EditText) edit.findViewById(R.id.app_edit_name_et)).setText("王五");
+        ((EditText) edit.findViewById(R.id.app_edit_card_et)).setText("1234");
+        click(edit.findViewById(R.id.app_edit_btn));
+        result(info, edit);
+        assertEquals("王五  1234****", text(info.getWindow().getDecorView(), R.id.app_per_real_name_tv));
+        assertTrue(Backend.waitFor(() -> "1234".equals(UserInfoManager.getInstance().getPersonalBean().getId_card())));
+        click(page.findViewById(R.id.app_per_head_ll));
+        assertEquals("王五  1234****", text(Backend.follow(activity).getWindow().getDecorView(), R.id.app_per_real_name_tv));
+    }
+
     /**
      * J21: withdrawing 100 lowers the balance and shows in the records; an amount above the balance is
      * refused in the app; one above the balance the stand-in holds (taken meanwhile elsewhere) is

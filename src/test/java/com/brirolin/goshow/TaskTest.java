@@ -197,6 +197,9 @@ public class TaskTest {
         TaskInfo3Fragment.start(main, "9");
         FragmentActivity task = Backend.follow(main);
         shows(task, "暂无数据");
+        // with no task loaded, the next button does nothing
+        tap(task.findViewById(R.id.app_taskinfo_next_btn));
+        shows(task, "暂无数据");
     }
 
     private static int count(File dir) {

@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.brirolin.baselib.CorePageActivity;
 import com.brirolin.baselib.bean.Creation2Bean;
 import com.brirolin.baselib.bean.WorkInfoBean2;
 import com.brirolin.baselib.dialog.SystemDialog;
@@ -43,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
@@ -222,6 +224,15 @@ public class WorkbenchTest {
     }
 
     /** The status label of the work's row, or null when it is not listed. */
+    /** The work page is rebuilt when its activity is re-created (a rotation): its timeline page is restored too. */
+    @Test
+    public void workPageSurvivesRecreation() {
+        MainActivity main = creationTab();
+        ActivityController<CorePageActivity> page = Robolectric.buildActivity(CorePageActivity.class, open(main, "9204").getIntent()).setup();
+        page.recreate();
+        assertTrue(until(() -> steps(page.get()).getAdapter().getCount() > 0));
+    }
+
     private static String label(FragmentActivity activity, String worksId) {
         RecyclerView.ViewHolder holder = row(activity, worksId);
         return holder == null ? null : text(holder.itemView, R.id.app_item_cre_type_tv);
