@@ -68,8 +68,8 @@ public class CourseFragment extends BaseFragment {
             }
 
             @Override
-            public void ladData(boolean refresh) {
-                // The refresh flag is ignored, so every load shows the whole list. Pull refresh
+            public void ladData(boolean isLoadMore) {
+                // The isLoadMore flag is ignored, so every load shows the whole list. Pull refresh
                 // and load more are switched off above.
                 recyclerView.setData(list);
             }

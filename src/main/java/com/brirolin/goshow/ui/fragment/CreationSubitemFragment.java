@@ -79,9 +79,9 @@ public class CreationSubitemFragment extends BaseFragment implements CreationLis
             }
 
             @Override
-            public void ladData(boolean refresh) {
-                if (refresh) {
-                    // When refresh is true the list is extended, not reloaded: the last loaded
+            public void ladData(boolean isLoadMore) {
+                if (isLoadMore) {
+                    // When isLoadMore is true the list is extended, not reloaded: the last loaded
                     // item's page id is sent as the cursor for the next page. This assumes the
                     // adapter already holds at least one item.
                     getP().sign_order_list(getPageName(), index, status, (appHomesubMrv.getAdapter())

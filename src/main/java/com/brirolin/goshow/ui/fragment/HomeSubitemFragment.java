@@ -86,9 +86,9 @@ public class HomeSubitemFragment extends BaseFragment implements HomeSubitemList
             }
 
             @Override
-            public void ladData(boolean isReload) {
+            public void ladData(boolean isLoadMore) {
                 JZVideoPlayer.goOnPlayOnPause();
-                if (isReload) {
+                if (isLoadMore) {
                     getP().home_works_list(getPageName(), appHomesubMrv.getAdapter().
                             getItem(appHomesubMrv.getAdapter().getCount() - 1).getId());
                 } else {

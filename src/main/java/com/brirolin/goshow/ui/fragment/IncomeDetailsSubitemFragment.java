@@ -56,10 +56,10 @@ public class IncomeDetailsSubitemFragment extends BaseFragment implements Income
             }
 
             @Override
-            public void ladData(boolean refresh) {
+            public void ladData(boolean isLoadMore) {
                 // When the flag is true, the id of the last loaded item is sent as the paging
                 // cursor. The adapter must then hold at least one item, or getItem(-1) is called.
-                if (refresh) {
+                if (isLoadMore) {
                     getP().income_details(getPageName(), type, recyclerView.getAdapter().getItem(recyclerView.getAdapter().getCount() - 1).getId());
                 } else {
                     // An empty cursor asks for the first page.

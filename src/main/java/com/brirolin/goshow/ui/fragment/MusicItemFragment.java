@@ -63,10 +63,10 @@ public class MusicItemFragment extends BaseFragment implements MusicItemListener
             }
 
             @Override
-            public void ladData(boolean isRefresh) {
+            public void ladData(boolean isLoadMore) {
                 // Loading more sends the id of the last loaded music as the cursor; a reload sends
                 // an empty one.
-                if (isRefresh) {
+                if (isLoadMore) {
                     getP().sound_list(getPageName(), cat + "", scene_id, style_id, keyword, appHomesubMrv.getAdapter().getItem(appHomesubMrv.getAdapter().getCount() - 1).getId());
                 } else {
                     getP().sound_list(getPageName(), cat + "", scene_id, style_id, keyword, "");

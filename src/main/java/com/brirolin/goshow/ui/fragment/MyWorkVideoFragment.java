@@ -68,11 +68,11 @@ public class MyWorkVideoFragment extends BaseFragment implements MyWorkListener.
             }
 
             @Override
-            public void ladData(boolean isRefresh) {
+            public void ladData(boolean isLoadMore) {
                 Jzvd.goOnPlayOnPause();
-                // When isRefresh is true, the id of the last loaded item is passed as the third
+                // When isLoadMore is true, the id of the last loaded item is passed as the third
                 // argument.
-                getP().my_works_list(getPageName(), userId, isRefresh ? appHomesubMrv.getAdapter().getItem(appHomesubMrv.getAdapter().getCount() - 1).getId() : "");
+                getP().my_works_list(getPageName(), userId, isLoadMore ? appHomesubMrv.getAdapter().getItem(appHomesubMrv.getAdapter().getCount() - 1).getId() : "");
             }
         });
         // Pull-to-refresh is disabled; autoRefresh() still triggers the first load.

@@ -51,9 +51,9 @@ public class PresentRecordFragment extends BaseFragment implements PresentRecord
             }
 
             @Override
-            public void ladData(boolean isRefresh) {
-                if (isRefresh) {
-                    // When isRefresh is true, the id of the adapter's last item is sent. This
+            public void ladData(boolean isLoadMore) {
+                if (isLoadMore) {
+                    // When isLoadMore is true, the id of the adapter's last item is sent. This
                     // needs at least one item, since an empty adapter asks for index -1. When
                     // false, an empty id is sent.
                     getP().cash_list(getPageName(), recyclerView.getAdapter().getItem(recyclerView.getAdapter().getCount() - 1).getId());

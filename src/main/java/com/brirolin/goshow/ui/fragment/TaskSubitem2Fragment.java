@@ -74,10 +74,10 @@ public class TaskSubitem2Fragment extends BaseFragment implements TaskSubitemLis
             }
 
             @Override
-            public void ladData(boolean isNew) {
-                // When isNew is true, the last loaded item's pageid is sent. At least one item
+            public void ladData(boolean isLoadMore) {
+                // When isLoadMore is true, the last loaded item's pageid is sent. At least one item
                 // must already be present, or getItem receives -1.
-                if (isNew) {
+                if (isLoadMore) {
                     // The second argument is "5" for index 2 and "6" for any other index, the same
                     // in both branches.
                     getP().TaskHall(getPageName(), String.valueOf(index != 2 ? 6 : 5), appHomesubMrv.getAdapter().getItem(appHomesubMrv.getAdapter().getCount() - 1).getPageid());

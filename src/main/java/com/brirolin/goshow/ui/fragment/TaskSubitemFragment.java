@@ -61,9 +61,9 @@ public class TaskSubitemFragment extends BaseFragment implements TaskSubitemList
             }
 
             @Override
-            public void ladData(boolean refresh) {
-                if (refresh) {
-                    // With refresh true, the query continues from the stored pagetime and the page
+            public void ladData(boolean isLoadMore) {
+                if (isLoadMore) {
+                    // With isLoadMore true, the query continues from the stored pagetime and the page
                     // id of the last loaded item. At least one item must already be in the
                     // adapter, or getCount() - 1 is -1.
                     getP().TaskHall(getPageName(), index == 3 ? "2" : "1", String.valueOf(3 - index), order, pagetime,creative_form, appHomesubMrv.getAdapter().getItem(appHomesubMrv.getAdapter().getCount() - 1).getPageid());

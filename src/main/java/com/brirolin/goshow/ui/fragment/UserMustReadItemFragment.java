@@ -80,8 +80,8 @@ public class UserMustReadItemFragment extends BaseFragment implements UserMustRe
             }
 
             @Override
-            public void ladData(boolean refresh) {
-                // The refresh flag is ignored here: every load requests the same type again.
+            public void ladData(boolean isLoadMore) {
+                // The isLoadMore flag is ignored here: every load requests the same type again.
                 getP().question_lists(getPageName(), type);
             }
         });
