@@ -80,7 +80,7 @@ import java.util.Map;
 import java.util.Scanner;
 
 /**
- * My account (J2, J21–J25): the personal tab, editing the profile, withdrawing cash, settings and log
+ * My account: the personal tab, editing the profile, withdrawing cash, settings and log
  * out, the version update, the QQ contact rows. Seed user 13800000003 is used only here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +109,7 @@ public class AccountTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    /** J23: the Personal tab shows the user's figures from the stand-in; level rules and about open from it. */
+    /** The Personal tab shows the user's figures from the stand-in; level rules and about open from it. */
     @Test
     public void personalTab() {
         MainActivity activity = Backend.launch();
@@ -135,7 +135,7 @@ public class AccountTest {
     }
 
     /**
-     * J22 with the real-name branch of J21: a new user is sent from the cash entry to the profile, sets
+     * The profile, with the withdrawal's real-name branch: a new user is sent from the cash entry to the profile, sets
      * nickname, real name, Alipay, location and avatar; after a reload the profile shows the stand-in's
      * values, and the cash entry opens the withdrawal page with the verified notice.
      */
@@ -256,7 +256,7 @@ public class AccountTest {
     }
 
     /**
-     * J21: withdrawing 100 lowers the balance and shows in the records; an amount above the balance is
+     * Withdrawing 100 lowers the balance and shows in the records; an amount above the balance is
      * refused in the app; one above the balance the stand-in holds (taken meanwhile elsewhere) is
      * refused with the stand-in's message.
      */
@@ -307,7 +307,7 @@ public class AccountTest {
         assertTrue(Backend.waitFor(() -> "余额不足".equals(ShadowToast.getTextOfLatestToast())));
     }
 
-    /** J24, J25: clear cache, version row, notification settings, PC site, QQ rows, log out. */
+    /** Clear cache, version row, notification settings, PC site, QQ rows, log out. */
     @Test
     public void settingsAndLogOut() throws Exception {
         MainActivity activity = Backend.launch();
@@ -364,7 +364,7 @@ public class AccountTest {
         assertEquals(0, bar.getCurrentTab());
     }
 
-    /** J2: the seed's 1.0.1 is newer than the manifest's 1.0.0: the dialog at start downloads and installs it. */
+    /** The seed's 1.0.1 is newer than the manifest's 1.0.0: the dialog at start downloads and installs it. */
     @Test
     public void updateAtStart() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -389,7 +389,7 @@ public class AccountTest {
         assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
-    /** J2 rules: version comparison, forced update (no cancel), and the unknown-sources permission on the way. */
+    /** Update rules: version comparison, forced update (no cancel), and the unknown-sources permission on the way. */
     @Test
     public void versionRules() {
         MainActivity activity = Backend.launch();

@@ -69,7 +69,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The video editor (issue 10). The SDK's licence check refuses, so the app's clip button ends at the
+ * The video editor. The SDK's licence check refuses, so the app's clip button ends at the
  * refusal; the editor is then started directly with the extras SdkEntry.editMedia would pass.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -53,7 +53,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J6 (the home feed of works) and J7 (a creator's works page), from the start.
+ * The home feed of works and a creator's works page, from the start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -72,7 +72,7 @@ public class HomeTest {
         HomeFragment.isLoaData = false;
     }
 
-    /** J6: each feed page shows its work (client, commission, copy, thumbnail); the icons open the task pages. */
+    /** Each feed page shows its work (client, commission, copy, thumbnail); the icons open the task pages. */
     @Test
     public void feedShowsWorksAndOpensTasks() {
         MainActivity activity = Backend.launch();
@@ -114,7 +114,7 @@ public class HomeTest {
         assertTrue(texts(footer).contains("没有更多数据了"));
     }
 
-    /** J7: the avatar is behind the login gate; logged in it opens that creator's header, team and works; a work downloads. */
+    /** The avatar is behind the login gate; logged in it opens that creator's header, team and works; a work downloads. */
     @Test
     public void avatarOpensCreatorsWorks() throws Exception {
         MainActivity activity = Backend.launch();
@@ -152,7 +152,7 @@ public class HomeTest {
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/files/clip.mp4").toPath()), Files.readAllBytes(saved.toPath()));
     }
 
-    /** J7 from the Personal tab: the own works page. */
+    /** The own works page, from the Personal tab. */
     @Test
     public void personalTabOpensOwnWorks() {
         Backend.signIn("13800000001", "123456");

@@ -38,7 +38,7 @@ import java.lang.reflect.Field;
 import java.util.Random;
 
 /**
- * Log in, register, reset a forgotten password (J3–J5), from the start: the Creation tab's login gate.
+ * Log in, register, reset a forgotten password, from the start: the Creation tab's login gate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * Messages (J19) and opening a push notification (J20), with the seed user 10001's messages.
+ * Messages and opening a push notification, with the seed user 10001's messages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {

@@ -71,7 +71,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * J15–J18: promotion and invitations, campaign rankings, earnings, tutorials, from the start.
+ * Promotion and invitations, campaign rankings, earnings, tutorials, from the start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -87,7 +87,7 @@ public class PromotionTest {
         Backend.settle();
     }
 
-    /** J15: the promotion tab, the invitation card and the promo texts. */
+    /** The promotion tab, the invitation card and the promo texts. */
     @Test
     public void promotionShowsInvitationsSavesTheCardAndCopiesTexts() {
         MainActivity activity = Backend.launch();
@@ -127,7 +127,7 @@ public class PromotionTest {
         assertTrue(texts(texts.getView()).startsWith("[邀请好友]"));
     }
 
-    /** J16: the activity rewards entry shows the ranking with my rank; its rule and rows open their pages. */
+    /** The activity rewards entry shows the ranking with my rank; its rule and rows open their pages. */
     @Test
     public void rankingsShowMyRankAndOpenTheRulesAndTheWorks() {
         MainActivity activity = Backend.launch();
@@ -152,7 +152,7 @@ public class PromotionTest {
         assertTrue(texts(videos), texts(videos).contains("[小明][再通过3个视频即可上榜][2][我的排名][排名][完成表演][预计奖金]"));
     }
 
-    /** J17: earnings from the personal tab page by page, and the invitation earnings from the promotion header. */
+    /** Earnings from the personal tab page by page, and the invitation earnings from the promotion header. */
     @Test
     public void earningsListTheRecordsPageByPage() {
         MainActivity activity = Backend.launch();
@@ -174,7 +174,7 @@ public class PromotionTest {
         assertTrue(!texts(invites).contains("作品审核通过"));
     }
 
-    /** J18: a course list and a playing course, a web course, and the script examples. */
+    /** A course list and a playing course, a web course, and the script examples. */
     @Test
     public void tutorialsOpenCoursesWebPagesAndScriptExamples() {
         MainActivity activity = Backend.launch();

@@ -66,7 +66,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * J11: write a script for a client's task, split it into scenes, submit it; revise a returned one.
+ * Write a script for a client's task, split it into scenes, submit it; revise a returned one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptTest {

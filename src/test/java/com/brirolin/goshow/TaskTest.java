@@ -44,8 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * The task hall (J8), a script task (J9), claiming a video task with team actors (J10) and the
- * client's material (J12).
+ * The task hall, a script task, claiming a video task with team actors and the client's material.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
@@ -60,7 +59,7 @@ public class TaskTest {
         Backend.settle();
     }
 
-    /** J8: each page of the Task tab lists the seed's clients; an item opens its task behind the login gate. */
+    /** Each page of the Task tab lists the seed's clients; an item opens its task behind the login gate. */
     @Test
     public void taskHall() {
         UserInfoManager.getInstance().exitUserInfo();
@@ -80,7 +79,7 @@ public class TaskTest {
         assertNotNull(Backend.page(Backend.follow(main), TaskInfo2Fragment.class));
     }
 
-    /** J9: a script task's requirements; an open creative form opens the writing page, a closed one is off. */
+    /** A script task's requirements; an open creative form opens the writing page, a closed one is off. */
     @Test
     public void scriptTask() {
         Backend.signIn("13800000001", "123456");
@@ -96,7 +95,7 @@ public class TaskTest {
         assertNotNull(Backend.page(Backend.follow(info), CreationScriptFragment.class));
     }
 
-    /** J12: the client's material from a video task: copy the colour and the warning, save the logo, download a product video. */
+    /** The client's material from a video task: copy the colour and the warning, save the logo, download a product video. */
     @Test
     public void clientMaterial() {
         Backend.signIn("13800000001", "123456");
@@ -123,7 +122,7 @@ public class TaskTest {
         assertEquals(new File("stubs/server/files/clip.mp4").length(), video.length());
     }
 
-    /** J10: a video task shows its script, "next" moves on, receiving with team members claims it and opens Creation. */
+    /** A video task shows its script, "next" moves on, receiving with team members claims it and opens Creation. */
     @Test
     public void claimVideoTask() throws Exception {
         String[] me = register();
@@ -158,7 +157,7 @@ public class TaskTest {
     }
 
     /**
-     * J10's rule: a slot offers only the members of its sex and age; every slot must be filled; a
+     * The claim's rule: a slot offers only the members of its sex and age; every slot must be filled; a
      * slot no member fits offers "去添加", which opens the add-member page.
      */
     @Test
@@ -189,7 +188,7 @@ public class TaskTest {
         assertNotNull(Backend.page(Backend.follow(task), TeamMemberFragment.class));
     }
 
-    /** J10's end of list: a video task list with no open task (301001) shows the empty page. */
+    /** The end of the list: a video task list with no open task (301001) shows the empty page; its buttons wait for a task. */
     @Test
     public void noVideoTask() {
         Backend.signIn("13800000001", "123456");

@@ -48,7 +48,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.Collections;
 
 /**
- * Managing my team of actors (J14).
+ * Managing my team of actors.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
@@ -64,7 +64,7 @@ public class TeamTest {
     }
 
     /**
-     * J14: add two members with avatars, edit one's nickname, delete the other after confirming;
+     * Add two members with avatars, edit one's nickname, delete the other after confirming;
      * the one kept then fills a video task's actor slot of its sex and age.
      */
     @Test

@@ -63,7 +63,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * J13, the workbench: user 10002's claimed video tasks (seed works 9204, being made, and 9205, returned) in the
+ * The workbench: user 10002's claimed video tasks (seed works 9204, being made, and 9205, returned) in the
  * Creation tab, their page, the clip button and the submission.
  */
 @RunWith(RobolectricTestRunner.class)
