@@ -158,6 +158,7 @@ public class VideoUilts {
                     }
                 }
             }
+            mMediaFile.release();
         }
     }
 
@@ -165,6 +166,7 @@ public class VideoUilts {
 
     public static void addTransition(Activity activity, TransitionBase transitionBase, String savePath, OnDialogListener listener) {
         FileUtils.gcAndFinalize();
+        context = activity;
         setProgressDialog(true);
         transitionBase.save(savePath, new PLVideoSaveListener() {
             @Override
@@ -351,7 +353,11 @@ public class VideoUilts {
         if (isShow || progressDialog != null) {
             try {
                 if (isShow) {
-                    // A new dialog is created on every show.
+                    // A new dialog is created on every show, after any earlier one still showing
+                    // is dismissed.
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
                     progressDialog = new MyProgressDialog(context, "文件处理中...").getDialog();
                     // The dialog is not cancelable, so the user cannot dismiss it while work is
                     // running.
