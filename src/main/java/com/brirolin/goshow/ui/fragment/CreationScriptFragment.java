@@ -238,28 +238,34 @@ public class CreationScriptFragment extends BaseFragment implements CreationScri
         actorAdapter = new BaseRecyclerAdapter<ActorBean>(activity) {
             @Override
             public ViewHolderItme setItme(int viewType) {
-                return new ActorItem2(v -> {
-                    if (isUpdate || splittingList == null || splittingList.size() <= 0) {
-                        actorAdapter.remove(Integer.parseInt(v.getTag().toString()));
-                        isUpdate = true;
-                    } else {
-                        setisUpdate(new OnDialogListener() {
-                            @Override
-                            public void onCancel() {
-                            }
-
-                            @Override
-                            public void onDetermine(Object o) {
-                                splittingList = null;
-                                actorAdapter.remove(Integer.parseInt(v.getTag().toString()));
-                                isUpdate = true;
-                            }
-                        });
-                    }
-                });
+                return new ActorItem2(v -> removeActor(v));
             }
         };
         appCreActorInformationNrv.setAdapter(actorAdapter);
+    }
+
+    /**
+     * Removes the actor whose row position the view's tag holds. Once the script has been split,
+     * the removal asks first and drops the split rows.
+     */
+    private void removeActor(View v) {
+        if (isUpdate || splittingList == null || splittingList.size() <= 0) {
+            actorAdapter.remove(Integer.parseInt(v.getTag().toString()));
+            isUpdate = true;
+        } else {
+            setisUpdate(new OnDialogListener() {
+                @Override
+                public void onCancel() {
+                }
+
+                @Override
+                public void onDetermine(Object o) {
+                    splittingList = null;
+                    actorAdapter.remove(Integer.parseInt(v.getTag().toString()));
+                    isUpdate = true;
+                }
+            });
+        }
     }
 
     @Override
@@ -515,25 +521,7 @@ public class CreationScriptFragment extends BaseFragment implements CreationScri
             actorAdapter = new BaseRecyclerAdapter<ActorBean>(activity) {
                 @Override
                 public ViewHolderItme setItme(int viewType) {
-                    return new ActorItem2(v -> {
-                        if (isUpdate || splittingList == null || splittingList.size() <= 0) {
-                            actorAdapter.remove(Integer.parseInt(v.getTag().toString()));
-                            isUpdate = true;
-                        } else {
-                            setisUpdate(new OnDialogListener() {
-                                @Override
-                                public void onCancel() {
-                                }
-
-                                @Override
-                                public void onDetermine(Object o) {
-                                    splittingList = null;
-                                    actorAdapter.remove(Integer.parseInt(v.getTag().toString()));
-                                    isUpdate = true;
-                                }
-                            });
-                        }
-                    });
+                    return new ActorItem2(v -> removeActor(v));
                 }
             };
             appCreActorInformationNrv.setAdapter(actorAdapter);
