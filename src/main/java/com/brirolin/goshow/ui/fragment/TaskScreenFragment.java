@@ -138,10 +138,10 @@ public class TaskScreenFragment extends BaseFragment implements TaskScreenListen
 
     private void setResult() {
         Intent intent = new Intent();
-        // Both getItem calls use the current indices. The type list must already be loaded for
-        // typeIndex to resolve.
+        // Both getItem calls use the current indices. Until a type list has loaded, the passed
+        // creative_form goes back unchanged.
         intent.putExtra("order", sortAdapter.getItem(sortIndex).getId());
-        intent.putExtra("creative_form", typeAdapter.getItem(typeIndex).getId());
+        intent.putExtra("creative_form", typeAdapter.getData().isEmpty() ? creative_form : typeAdapter.getItem(typeIndex).getId());
         activity.setResult(Activity.RESULT_OK, intent);
         popPage();
     }
@@ -158,8 +158,11 @@ public class TaskScreenFragment extends BaseFragment implements TaskScreenListen
             }
         }
         loading.showContent();
-        typeAdapter.setData(bean.getList());
-        setText();
+        typeAdapter.setData(bean != null ? bean.getList() : null);
+        // With no types there is no count, so the title stays hidden.
+        if (!typeAdapter.getData().isEmpty()) {
+            setText();
+        }
     }
 
     public void setText() {
