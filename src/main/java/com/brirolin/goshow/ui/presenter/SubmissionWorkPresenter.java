@@ -36,11 +36,12 @@ public class SubmissionWorkPresenter extends BasePresent<SubmissionWorkListener.
                 getView().submit_words();
             }
 
-            // Errors produce no callback, so a view waiting on this submission is not notified of
-            // a failure.
+            // API.error already toasts codes below 300000; the others go to the view.
             @Override
             public void onError(ApiException e) {
-
+                if (e.getCode() >= 300000) {
+                    getView().error(e.getCode());
+                }
             }
         });
     }
