@@ -523,8 +523,7 @@ public class AEFragmentUtils {
     private static float getNextKeyTime(Layer layer) {
 
         // Returns the earliest end time, among transform keyframes, that lies after the layer's
-        // last value-1 start. If none qualifies, Collections.min throws NoSuchElementException,
-        // which loadSync reports as an invalid fragment.
+        // last value-1 start. If none qualifies, as for a static text, that start itself.
         List<Float> endFrames = new ArrayList<>();
         float start = 0;
         for (Keyframe<Float> listLayer : layer.getKeyframes()) {
@@ -566,7 +565,7 @@ public class AEFragmentUtils {
             }
         }
 
-        return Collections.min(endFrames);
+        return endFrames.isEmpty() ? start : Collections.min(endFrames);
     }
 
     /**
